@@ -693,6 +693,10 @@ public class settings extends AppCompatActivity {
             _frmlogin4.setVisibility(View.INVISIBLE);
         }
 
+        // Main2Activity's Google sign-in hands its request-110 result over to this screen.
+        if (getIntent().hasExtra("googleSignIn")) {
+            onActivityResult(110, RESULT_OK, getIntent().getParcelableExtra("googleSignIn"));
+        }
     }
 
     /**

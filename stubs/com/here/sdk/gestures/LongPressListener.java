@@ -1,0 +1,8 @@
+/* Stand-in for the HERE SDK (renderer not served): called as a long press on the map begins, moves and ends. */
+package com.here.sdk.gestures;
+
+import com.here.sdk.core.Point2D;
+
+public interface LongPressListener {
+    void onLongPress(GestureState state, Point2D origin);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the HERE SDK (renderer not served): called with the view point of a tap on the map. */
+package com.here.sdk.gestures;
+
+import com.here.sdk.core.Point2D;
+
+public interface TapListener {
+    void onTap(Point2D origin);
+}
