@@ -8742,20 +8742,7 @@ public class collectHere extends AppCompatActivity {
                         // polygon it does not include the closing edge back to the first vertex.
                         double length = SphericalUtil.computeLength(latlngs);
 
-                        String lengthText = "";
-                        // Lengths over 1000 m switch to kilometres with two decimals, e.g. 1534.2
-                        // m becomes "1.53 km". Exactly 1000 m stays "1000.0 m". String.format uses
-                        // the default locale, so the decimal separator may be a comma.
-                        if (length>1000)
-                        {
-                            String resultL = String.format("%.2f", length/1000) + " km";
-                            lengthText = resultL;
-                        }
-                        else
-                        {
-                            String resultL = String.format("%.1f", length) + " m";
-                            lengthText = resultL;
-                        }
+                        String lengthText = lengthText(length);
 
                         dataToSend.put("shapeLength",lengthText);
 
@@ -8771,20 +8758,8 @@ public class collectHere extends AppCompatActivity {
                             // vertices.
                             double area = SphericalUtil.computeArea(latlngs);
 
-                            String areaText = "";
-                            // Areas over 1,000,000 m² switch to km², e.g. 2,500,000 m² becomes
-                            // "2.50 km². Length and area are stored as formatted text, not
-                            // numbers.
-                            if (area>1000000)
-                            {
-                                String resultA = String.format("%.2f", area/1000000) + " km²";
-                                areaText = resultA;
-                            }
-                            else
-                            {
-                                String resultA = String.format("%.1f", area) + " m²";
-                                areaText = resultA;
-                            }
+                            // Length and area are stored as formatted text, not numbers.
+                            String areaText = areaText(area);
 
                             dataToSend.put("shapeArea",areaText);
                         }
@@ -8942,6 +8917,36 @@ public class collectHere extends AppCompatActivity {
             }
         }
     } //end btnClicked
+
+    /**
+     * Lengths over 1000 m switch to kilometres with two decimals, e.g. 1534.2 m becomes "1.53 km".
+     * Exactly 1000 m stays "1000.0 m". String.format uses the default locale, so the decimal
+     * separator may be a comma. mesafeGuzergah shows its lengths the same way.
+     */
+    static String lengthText(double length) {
+        if (length>1000)
+        {
+            return String.format("%.2f", length/1000) + " km";
+        }
+        else
+        {
+            return String.format("%.1f", length) + " m";
+        }
+    }
+
+    /**
+     * Areas over 1,000,000 m² switch to km², e.g. 2,500,000 m² becomes "2.50 km²".
+     */
+    static String areaText(double area) {
+        if (area>1000000)
+        {
+            return String.format("%.2f", area/1000000) + " km²";
+        }
+        else
+        {
+            return String.format("%.1f", area) + " m²";
+        }
+    }
 
     /*
      * This activity collects data for a selected document and writes edits back to Firestore and
