@@ -304,11 +304,11 @@ public class SubsDatabase extends AppCompatActivity implements PurchasesUpdatedL
         nav_Menu = navigationView.getMenu();
 
         nav_Menu.findItem(R.id.drw_subscription).setChecked(true);
-        _txtDisplayName = (TextView) findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = (TextView) findViewById(R.id.txtHeaderMail);
+        _txtDisplayName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
 
 
-        ImageView headerImage = (ImageView) findViewById(R.id.imageView);
+        ImageView headerImage = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.imageView);
         headerImage.setImageResource(R.mipmap.ic_launcher);
 
         subscribed = getIntent().getBooleanExtra("subscribed", false);
