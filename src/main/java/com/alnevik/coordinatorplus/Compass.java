@@ -90,12 +90,12 @@ public class Compass extends AppCompatActivity implements SensorEventListener{
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        _txtDisplayName = (TextView) findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = (TextView)findViewById(R.id.txtHeaderMail);
-        final ImageView imageView = (ImageView)findViewById(R.id.imageView);
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        _txtDisplayName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = (TextView)navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
+        final ImageView imageView = (ImageView)navigationView.getHeaderView(0).findViewById(R.id.imageView);
         imageView.setImageResource(R.mipmap.ic_launcher);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
             @Override

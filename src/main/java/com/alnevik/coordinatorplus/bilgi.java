@@ -137,13 +137,13 @@ public class bilgi extends Activity {
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        _txtDisplayName = (TextView) findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = (TextView) findViewById(R.id.txtHeaderMail);
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        _txtDisplayName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
 
-        ImageView nav_header_imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView nav_header_imageView = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.imageView);
         nav_header_imageView.setImageResource(R.mipmap.ic_launcher);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @SuppressWarnings("StatementWithEmptyBody")
             @Override
