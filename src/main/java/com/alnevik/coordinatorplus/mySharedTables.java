@@ -1,5 +1,6 @@
 package com.alnevik.coordinatorplus;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -313,9 +314,9 @@ public class mySharedTables extends AppCompatActivity {
         MenuItem navDatabase = nav_Menu.findItem(R.id.drw_database);
         navDatabase.setChecked(true);
 
-        _txtDisplayName = findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = findViewById(R.id.txtHeaderMail);
-        ImageView imageView = findViewById(R.id.imageView);
+        _txtDisplayName = navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
+        ImageView imageView = navigationView.getHeaderView(0).findViewById(R.id.imageView);
         imageView.setImageResource(R.mipmap.ic_launcher);
 
         subscribed = getIntent().getBooleanExtra("subscribed",false);
@@ -461,7 +462,7 @@ public class mySharedTables extends AppCompatActivity {
                                         String authType = document.getString("authType");
                                         Log.d("authType",authType);
 
-                                        final Spinner spn = new Spinner(mySharedTables.this);
+                                        final Spinner spn = addAuthRow(mySharedTables.this, _mySharedTablesTL, currentTheme, tableName, userName);
 
                                         if (extra.equals("tablesSharedWithMe")){
                                             spn.setEnabled(false);
@@ -469,46 +470,6 @@ public class mySharedTables extends AppCompatActivity {
 
                                         listSpn.add(spn);
 
-                                        TableRow tableRow1 = new TableRow(mySharedTables.this);
-                                        tableRow1.setLayoutParams(new TableRow.LayoutParams(
-                                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                                ViewGroup.LayoutParams.WRAP_CONTENT));
-
-                                        TableRow.LayoutParams paramLinear = new TableRow.LayoutParams(0, 150);
-
-                                        final LinearLayout linearLayout = new LinearLayout(mySharedTables.this);
-                                        linearLayout.setTag("linear11");
-                                        paramLinear.weight = 0.1f;
-                                        linearLayout.setLayoutParams(paramLinear);
-                                        linearLayout.setWeightSum(9);
-
-                                        TextView txt1 = new TextView(mySharedTables.this);
-                                        txt1.setText(tableName);
-
-                                        txt1.setGravity(Gravity.CENTER_VERTICAL);
-
-                                        LinearLayout.LayoutParams paramText1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
-                                        paramText1.weight = 2.5f;
-                                        paramText1.leftMargin = 10;
-                                        txt1.setLayoutParams(paramText1);
-                                        txt1.setTextSize(12);
-
-                                        TextView txt2 = new TextView(mySharedTables.this);
-                                        txt2.setText(userName);
-
-                                        txt2.setGravity(Gravity.CENTER_VERTICAL);
-
-                                        LinearLayout.LayoutParams paramText2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
-                                        paramText2.weight = 3.5f;
-                                        txt2.setLayoutParams(paramText2);
-                                        txt2.setTextSize(12);
-
-                                        LinearLayout.LayoutParams paramSpn = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                        paramSpn.weight = 3;
-                                        spn.setLayoutParams(paramSpn);
-
-                                        final ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(mySharedTables.this, R.array.tableAuthArray, android.R.layout.simple_spinner_item);
-                                        spn.setAdapter(spinnerAdapter);
                                         // tag is "userName-//-tableName", split again when the update button is pressed
                                         spn.setTag(userName + "-//-" + tableName);
 
@@ -578,35 +539,6 @@ public class mySharedTables extends AppCompatActivity {
                                         }
 
 
-                                        TableRow tableRow2 = new TableRow(mySharedTables.this);
-                                        tableRow2.setLayoutParams(new TableRow.LayoutParams(
-                                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                                ViewGroup.LayoutParams.MATCH_PARENT));
-
-                                        TableRow.LayoutParams paramLinear2 = new TableRow.LayoutParams(0, 3);
-
-                                        if (currentTheme.equals("light")){
-                                            tableRow2.setBackgroundColor(Color.parseColor("#CAC9C9"));
-                                        }else if (currentTheme.equals("dark")){
-                                            tableRow2.setBackgroundColor(Color.parseColor("#555454"));
-                                        }
-
-
-                                        LinearLayout linear2 = new LinearLayout(mySharedTables.this);
-                                        linear2.setLayoutParams(paramLinear2);
-                                        linear2.setWeightSum(1);
-
-                                        linearLayout.addView(txt1);
-                                        linearLayout.addView(txt2);
-                                        linearLayout.addView(spn);
-
-                                        tableRow1.addView(linearLayout);
-
-                                        tableRow2.addView(linear2);
-
-                                        _mySharedTablesTL.addView(tableRow1);
-                                        _mySharedTablesTL.addView(tableRow2);
-
 
                                     }
 
@@ -661,30 +593,7 @@ public class mySharedTables extends AppCompatActivity {
                         }
                     });
 
-            _spnAuthAll.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-
-                    if (position == 0){
-                        for (Spinner spn : listSpn){
-                            spn.setSelection(0);
-                        }
-                    }else if (position == 1){
-                        for (Spinner spn : listSpn){
-                            spn.setSelection(1);
-                        }
-                    }else if (position == 2){
-                        for (Spinner spn : listSpn){
-                            spn.setSelection(2);
-                        }
-                    }
-                }
-
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
-
-                }
-            });
+            _spnAuthAll.setOnItemSelectedListener(authAllListener(listSpn));
 
 
 
@@ -721,32 +630,7 @@ public class mySharedTables extends AppCompatActivity {
                     final String userNameToCheck = tag.substring(0,tag.indexOf("-//-"));
                     final String tableNameToCheck = tag.substring(tag.indexOf("-//-") + 4);
 
-                    final String finalAuthType;
-
-                    switch (spn.getSelectedItemPosition()) {
-                        case 0:
-
-                            finalAuthType = "none";
-
-                            break;
-
-                        case 1:
-
-                            finalAuthType = "readOnly";
-
-                            break;
-
-                        case 2:
-
-                            finalAuthType = "readNwrite";
-
-                            break;
-
-                        default:
-                            finalAuthType = "none";
-
-                            break;
-                    }
+                    final String finalAuthType = authTypeOf(spn);
 
                     db.collection("users")
                             .document(userMail)
@@ -884,4 +768,143 @@ public class mySharedTables extends AppCompatActivity {
 
 
 
+    /**
+     * Adds a row "text1 | text2 | authorization spinner (R.array.tableAuthArray)" and a divider row
+     * to the table and returns the row's spinner. shareDb builds its rows with it too.
+     */
+    static Spinner addAuthRow(Activity activity, TableLayout tableLayout, String currentTheme, String text1, String text2) {
+        final Spinner spn = new Spinner(activity);
+
+        TableRow tableRow1 = new TableRow(activity);
+        tableRow1.setLayoutParams(new TableRow.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        TableRow.LayoutParams paramLinear = new TableRow.LayoutParams(0, 150);
+
+        final LinearLayout linearLayout = new LinearLayout(activity);
+        linearLayout.setTag("linear11");
+        paramLinear.weight = 0.1f;
+        linearLayout.setLayoutParams(paramLinear);
+        linearLayout.setWeightSum(9);
+
+        TextView txt1 = new TextView(activity);
+        txt1.setText(text1);
+
+        txt1.setGravity(Gravity.CENTER_VERTICAL);
+
+        LinearLayout.LayoutParams paramText1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+        paramText1.weight = 2.5f;
+        paramText1.leftMargin = 10;
+        txt1.setLayoutParams(paramText1);
+        txt1.setTextSize(12);
+
+        TextView txt2 = new TextView(activity);
+        txt2.setText(text2);
+
+        txt2.setGravity(Gravity.CENTER_VERTICAL);
+
+        LinearLayout.LayoutParams paramText2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+        paramText2.weight = 3.5f;
+        txt2.setLayoutParams(paramText2);
+        txt2.setTextSize(12);
+
+        LinearLayout.LayoutParams paramSpn = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
+        paramSpn.weight = 3;
+        spn.setLayoutParams(paramSpn);
+
+        final ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(activity, R.array.tableAuthArray, android.R.layout.simple_spinner_item);
+        spn.setAdapter(spinnerAdapter);
+
+        TableRow tableRow2 = new TableRow(activity);
+        tableRow2.setLayoutParams(new TableRow.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        TableRow.LayoutParams paramLinear2 = new TableRow.LayoutParams(0, 3);
+
+        if (currentTheme.equals("light")){
+            tableRow2.setBackgroundColor(Color.parseColor("#CAC9C9"));
+        }else if (currentTheme.equals("dark")){
+            tableRow2.setBackgroundColor(Color.parseColor("#555454"));
+        }
+
+
+        LinearLayout linear2 = new LinearLayout(activity);
+        linear2.setLayoutParams(paramLinear2);
+        linear2.setWeightSum(1);
+
+        linearLayout.addView(txt1);
+        linearLayout.addView(txt2);
+        linearLayout.addView(spn);
+
+        tableRow1.addView(linearLayout);
+
+        tableRow2.addView(linear2);
+
+        tableLayout.addView(tableRow1);
+        tableLayout.addView(tableRow2);
+
+        return spn;
+    }
+
+    /** The listener of spnAuthAll: sets every row spinner in listSpn to the chosen authorization. */
+    static AdapterView.OnItemSelectedListener authAllListener(final List<Spinner> listSpn) {
+        return new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+                if (position == 0){
+                    for (Spinner spn : listSpn){
+                        spn.setSelection(0);
+                    }
+                }else if (position == 1){
+                    for (Spinner spn : listSpn){
+                        spn.setSelection(1);
+                    }
+                }else if (position == 2){
+                    for (Spinner spn : listSpn){
+                        spn.setSelection(2);
+                    }
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        };
+    }
+
+    /** The authorization a row spinner stands for: "none", "readOnly" or "readNwrite". */
+    static String authTypeOf(Spinner spn) {
+        final String authType;
+
+        switch (spn.getSelectedItemPosition()) {
+            case 0:
+
+                authType = "none";
+
+                break;
+
+            case 1:
+
+                authType = "readOnly";
+
+                break;
+
+            case 2:
+
+                authType = "readNwrite";
+
+                break;
+
+            default:
+                authType = "none";
+
+                break;
+        }
+
+        return authType;
+    }
 }

@@ -275,9 +275,9 @@ public class projects extends AppCompatActivity {
         // in and subscribed. Otherwise they keep their "" defaults. getStringExtra returns null
         // for an absent extra, and that null is then forwarded as is.
         subscribed = getIntent().getBooleanExtra("subscribed", false);
-        _txtDisplayName = findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = findViewById(R.id.txtHeaderMail);
-        ImageView _imgHeader = findViewById(R.id.imageView);
+        _txtDisplayName = navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
+        ImageView _imgHeader = navigationView.getHeaderView(0).findViewById(R.id.imageView);
         _imgHeader.setImageResource(R.mipmap.ic_launcher);
         TextView txtAppName = findViewById(R.id.txtAppName);
         _lnrAllProjects = findViewById(R.id.lnrAllProjects);
