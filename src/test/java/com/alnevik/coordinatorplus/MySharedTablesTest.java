@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MySharedTablesTest {
 
+    // Signed out before each test, and after it for the tests that follow (the stand-ins keep their state).
     @Before
+    @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
     }

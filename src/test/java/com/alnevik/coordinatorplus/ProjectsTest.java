@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest {
 
+    // Signed out before each test, and after it for the tests that follow (the stand-ins keep their state).
     @Before
+    @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class RequestDbTest {
 
+    // Signed out before each test, and after it for the tests that follow (the stand-ins keep their state).
     @Before
+    @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
     }
