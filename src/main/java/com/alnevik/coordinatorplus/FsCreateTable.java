@@ -310,9 +310,9 @@ public class FsCreateTable extends AppCompatActivity {
         MenuItem menuItem = nav_Menu.findItem(R.id.drw_database);
         // Marks the database entry as the current one when the drawer opens.
         menuItem.setChecked(true);
-        _txtDisplayName = (TextView) findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = (TextView) findViewById(R.id.txtHeaderMail);
-        ImageView _headerImage = (ImageView) findViewById(R.id.imageView);
+        _txtDisplayName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
+        ImageView _headerImage = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.imageView);
         _headerImage.setImageResource(R.mipmap.ic_launcher);
         // Expiry, SKU and auto-renew values are read only when subscribed. Otherwise they stay
         // empty strings and every drawer item forwards them as such.

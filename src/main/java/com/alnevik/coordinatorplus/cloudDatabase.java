@@ -314,9 +314,9 @@ public class cloudDatabase extends AppCompatActivity {
         // This screen is the database page, so its drawer item starts checked.
         theItem.setChecked(true);
 
-        _txtDisplayName=findViewById(R.id.txtDisplayName);
-        _txtHeaderMail=findViewById(R.id.txtHeaderMail);
-        ImageView imgIcon=findViewById(R.id.imageView);
+        _txtDisplayName=navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail=navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
+        ImageView imgIcon=navigationView.getHeaderView(0).findViewById(R.id.imageView);
         imgIcon.setImageResource(R.mipmap.ic_launcher);
 
         // The subscription extras are read only when subscribed. Otherwise _expiryDate stays null

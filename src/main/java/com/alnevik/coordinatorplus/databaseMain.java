@@ -43,6 +43,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -253,8 +254,8 @@ public class databaseMain extends AppCompatActivity{
         nav_Menu = navigationView.getMenu();
         (nav_Menu.findItem(R.id.drw_database)).setChecked(true);
 
-        _txtDisplayName = findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = findViewById(R.id.txtHeaderMail);
+        _txtDisplayName = navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
 
         // The subscribed extra defaults to false. Without it, the three purchase strings stay ""
         // and the login screen is started, but this activity is not finished and keeps running
@@ -275,7 +276,7 @@ public class databaseMain extends AppCompatActivity{
             startActivity(intent);
         }
 
-        ImageView _imgViewAppLogo = findViewById(R.id.imageView);
+        ImageView _imgViewAppLogo = navigationView.getHeaderView(0).findViewById(R.id.imageView);
         _imgViewAppLogo.setImageResource(R.mipmap.ic_launcher);
         tables = new ArrayList<>();
         tables_uppercase = new ArrayList<>();
@@ -618,6 +619,9 @@ public class databaseMain extends AppCompatActivity{
                                         tables_uppercase.add(document.getString("tableName").toUpperCase());
                                     }
                                 }
+                                // The lists were emptied above, so the reserved names go back in.
+                                tables.addAll(Arrays.asList("authtaken", "authgiven", "usertables", "logs", "projects"));
+                                tables_uppercase.addAll(Arrays.asList("AUTHTAKEN", "AUTHGIVEN", "USERTABLES", "LOGS", "PROJECTS"));
                             }
                         }
                     });

@@ -108,8 +108,8 @@ public class modifyTable extends AppCompatActivity {
         // A missing extra counts as not subscribed. Non-subscribers are sent to Main2Activity with
         // no_login, and this screen keeps initialising underneath.
         subscribed = getIntent().getBooleanExtra("subscribed",false);
-        _txtDisplayName = (TextView) findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = (TextView) findViewById(R.id.txtHeaderMail);
+        _txtDisplayName = (TextView) ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = (TextView) ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtHeaderMail);
         //------------------------Navigation Drawer----------------
         drawer = findViewById(R.id.drawer_layout);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -359,6 +359,7 @@ public class modifyTable extends AppCompatActivity {
             backtoMain.putExtra("no_login", true);
             setResult(RESULT_OK, backtoMain);
             startActivity(backtoMain);
+            return;
         }
     //-------------------------------------------- end of navigation drawer ------//
         loading.setVisibility(View.VISIBLE);
@@ -763,6 +764,9 @@ public class modifyTable extends AppCompatActivity {
                                                         String inpXXX = obs.toString();
                                                         long uxdate2 = Long.valueOf(inpXXX.substring(inpXXX.indexOf("seconds=")+8, inpXXX.indexOf(",")));
                                                         strdata = sdf.format(new Date(uxdate2*1000L));
+                                                    }
+                                                    else if (obs instanceof Boolean){
+                                                        strdata = obs.toString();
                                                     }
                                                     final int finalSay = say;
                                                     db.collection("users").document(userMail).collection(tableName).document(docid)

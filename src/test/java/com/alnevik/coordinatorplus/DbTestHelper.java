@@ -1,0 +1,54 @@
+package com.alnevik.coordinatorplus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Shared setup of the cloud database tests: a signed-in user, the subscriber extras, the stored tables. */
+final class DbTestHelper {
+    private static final AtomicInteger COUNT = new AtomicInteger();
+
+    private DbTestHelper() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs a new account up (which signs it in) and returns its e-mail. */
+    static String signIn() {
+        FirebaseAuth.getInstance().signOut();
+        String email = "db" + COUNT.incrementAndGet() + "x" + System.nanoTime() + "@example.com";
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
+        idle();
+        return email;
+    }
+
+    /** The extras the app passes to the database screens after a purchase. */
+    static Intent subscriber(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("subscribed", true)
+                .putExtra("expiryDate", "01-01-2099 00:00:00")
+                .putExtra("purchaseSku", "coord_uyelik_1")
+                .putExtra("autoRenewing", "true");
+    }
+
+    static CollectionReference col(String email, String name) {
+        return FirebaseFirestore.getInstance().collection("users").document(email).collection(name);
+    }
+
+    static List<DocumentSnapshot> docs(String email, String name) {
+        return col(email, name).get().getResult().getDocuments();
+    }
+}
