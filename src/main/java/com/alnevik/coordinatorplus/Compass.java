@@ -108,8 +108,7 @@ public class Compass extends AppCompatActivity implements SensorEventListener{
                 int id = item.getItemId();
 
                 // Only info, profile and settings are reachable without a signed-in user. Any
-                // other item also starts Main2Activity flagged "no_login", and the branch for the
-                // item below still runs.
+                // other item starts Main2Activity flagged "no_login" instead.
                 if(mAuth == null && id != R.id.drw_info && id != R.id.drw_profile && id != R.id.drw_settings) {
                     Intent intent = new Intent(Compass.this, Main2Activity.class);
                     intent.putExtra("no_login", true);
@@ -122,6 +121,7 @@ public class Compass extends AppCompatActivity implements SensorEventListener{
                     intent.putExtra("no_login", true);
                     setResult(RESULT_OK, intent);
                     startActivity(intent);
+                    return false;
                 }
 
                 if (id == R.id.drw_sign_in) {

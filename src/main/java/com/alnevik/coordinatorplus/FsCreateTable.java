@@ -148,13 +148,13 @@ public class FsCreateTable extends AppCompatActivity {
                             startActivity(i);
                         }
                         // A signed-out user who picks anything other than info, profile or
-                        // settings is sent to the login screen. The item's own branch below still
-                        // runs afterwards.
+                        // settings is sent to the login screen instead.
                         if (mAuth.getCurrentUser() == null && id != R.id.drw_info && id != R.id.drw_profile && id != R.id.drw_settings) {
                             Intent i = new Intent(FsCreateTable.this, Main2Activity.class);
                             i.putExtra("no_login", true);
                             setResult(RESULT_OK, i);
                             startActivity(i);
+                            return false;
                         }
 
                         if (id == R.id.drw_sign_in) {

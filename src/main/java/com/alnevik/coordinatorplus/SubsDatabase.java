@@ -157,6 +157,7 @@ public class SubsDatabase extends AppCompatActivity implements PurchasesUpdatedL
                             newIntent2.putExtra("no_login", true);
                             setResult(RESULT_OK, newIntent2);
                             startActivity(newIntent2);
+                            return false;
                         }
 
                         if(id == R.id.drw_sign_in) {

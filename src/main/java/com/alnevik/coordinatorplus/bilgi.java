@@ -164,11 +164,12 @@ public class bilgi extends Activity {
                     }
 
                 if (mAuth.getCurrentUser() == null)
-                    if (id != R.id.drw_profile && id != R.id.drw_settings) {
+                    if (id != R.id.drw_info && id != R.id.drw_profile && id != R.id.drw_settings) {
                         Intent i = new Intent(bilgi.this, Main2Activity.class);
                         i.putExtra("no_login", true);
                         setResult(RESULT_OK, i);
                         startActivity(i);
+                        return false;
                     }
 
                 if (id == R.id.drw_sign_in) {

@@ -140,6 +140,7 @@ public class cloudDatabase extends AppCompatActivity {
                     i.putExtra("no_login",true);
                     cloudDatabase.this.setResult(RESULT_OK,i);
                     startActivity(i);
+                    return false;
                 }
 
                 // Choosing sign-in only closes the drawer and clears every checked item.

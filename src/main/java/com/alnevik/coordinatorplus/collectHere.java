@@ -625,6 +625,7 @@ public class collectHere extends AppCompatActivity {
 							mainActivity4.putExtra("no_login", true);
 							setResult(RESULT_OK, mainActivity4);
 							startActivity(mainActivity4);
+							return false;
 						}
 
 						if (id == R.id.drw_sign_in) {

@@ -120,13 +120,13 @@ public class databaseMain extends AppCompatActivity{
                     startActivity(intent);
                 }
                 // For any item except info, profile and settings, a signed-out user is sent to the
-                // login screen. There is no return, so the item's own branch below still runs as
-                // well.
+                // login screen instead.
                 if (mAuth.getCurrentUser() == null && id != R.id.drw_info && id != R.id.drw_profile && id != R.id.drw_settings) {
                     Intent intent = new Intent(databaseMain.this, Main2Activity.class);
                     intent.putExtra("no_login", true);
                     setResult(Activity.RESULT_OK, intent);
                     startActivity(intent);
+                    return false;
                 }
 
                 if (id == R.id.drw_sign_in) {

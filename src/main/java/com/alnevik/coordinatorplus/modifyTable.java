@@ -145,6 +145,7 @@ public class modifyTable extends AppCompatActivity {
                         mainScreen.putExtra("no_login", true);
                         setResult(RESULT_OK, mainScreen);
                         startActivity(mainScreen);
+                        return false;
                     }
                 }
                 if(id == R.id.drw_sign_in){

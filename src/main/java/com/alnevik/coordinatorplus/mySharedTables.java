@@ -141,6 +141,7 @@ public class mySharedTables extends AppCompatActivity {
                     intent.putExtra("no_login",true);
                     setResult(RESULT_OK,intent);
                     startActivity(intent);
+                    return false;
                 }
 
                 if (id == R.id.drw_sign_in) {

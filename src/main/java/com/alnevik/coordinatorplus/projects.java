@@ -100,8 +100,7 @@ public class projects extends AppCompatActivity {
                 drawer.closeDrawer(GravityCompat.START);
                 int id = item.getItemId();
                 // Without a user, every item except info, profile and settings also opens
-                // Main2Activity with no_login. This block does not return, so the matching branch
-                // below still runs afterwards. -1 is the value of RESULT_OK.
+                // Main2Activity with no_login instead. -1 is the value of RESULT_OK.
                 if (mAuth == null && (id != R.id.drw_info && id != R.id.drw_profile && id != R.id.drw_settings) ) {
                     Intent myIntent = new Intent(projects.this, Main2Activity.class);
                     myIntent.putExtra("no_login", true);
@@ -114,6 +113,7 @@ public class projects extends AppCompatActivity {
                     myIntent.putExtra("no_login", true);
                     setResult(-1, myIntent);
                     startActivity(myIntent);
+                    return false;
                 }
                 if (id == R.id.drw_sign_in) {
                     drawer.closeDrawer(GravityCompat.START);

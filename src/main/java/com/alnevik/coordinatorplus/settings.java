@@ -175,9 +175,8 @@ public class settings extends AppCompatActivity {
                 drawerLayout.closeDrawer(GravityCompat.START);
                 int id = menuItem.getItemId();
 
-                // With no signed-in user, every item except info and settings also opens the login
-                // screen with "no_login". The branches below still run afterwards, so the
-                // destination screen may open as well.
+                // With no signed-in user, every item except info, profile and settings opens the
+                // login screen with "no_login" instead.
                 if(mAuth==null&&(id!=R.id.drw_info && id!=R.id.drw_settings)){
                     Intent myIntent = new Intent(settings.this,Main2Activity.class);
                     myIntent.putExtra("no_login",true);
@@ -185,11 +184,12 @@ public class settings extends AppCompatActivity {
                     startActivity(myIntent);
                 }
 
-                if(mAuth.getCurrentUser()==null&&(id!=R.id.drw_info && id!=R.id.drw_settings)){
+                if(mAuth.getCurrentUser()==null&&(id!=R.id.drw_info && id!=R.id.drw_profile && id!=R.id.drw_settings)){
                     Intent myIntent = new Intent(settings.this,Main2Activity.class);
                     myIntent.putExtra("no_login",true);
                     setResult(RESULT_OK, myIntent);
                     startActivity(myIntent);
+                    return false;
                 }
                 // The sign-in item only clears the checked state of all items. The login screen
                 // itself was already opened by the check above.
@@ -356,9 +356,10 @@ public class settings extends AppCompatActivity {
         MenuItem nav = nav_Menu.findItem(R.id.drw_profile);
         nav.setChecked(true);
 
-        _txtDisplayName = (TextView) findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = (TextView) findViewById(R.id.txtHeaderMail);
-        ImageView image = (ImageView) findViewById(R.id.imageView);
+        // The header lives in the drawer, not in the activity's views, until the drawer is laid out.
+        _txtDisplayName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
+        ImageView image = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.imageView);
         image.setImageResource(R.mipmap.ic_launcher);
         subscribed = getIntent().getBooleanExtra("subscribed",false);
 
@@ -492,7 +493,7 @@ public class settings extends AppCompatActivity {
         try{
             // Preference keys use AES256_SIV, which is deterministic, so the same name always
             // encrypts to the same key and can be looked up. Values use AES256_GCM. If creation
-            // throws, sharedPreferences and editorx stay null.
+            // throws, editorx writes to the default preferences instead.
             sharedPreferences = EncryptedSharedPreferences.create(
                     "secret_shared_prefs",
                     MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
@@ -510,6 +511,8 @@ public class settings extends AppCompatActivity {
 
         if (sharedPreferences != null) {
             editorx = sharedPreferences.edit();
+        } else {
+            editorx = prefs2.edit();
         }
 
 
@@ -940,8 +943,8 @@ public class settings extends AppCompatActivity {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
 
-                            // The "subscribed" flag is cleared in the encrypted preferences, not
-                            // in the default ones.
+                            // The "subscribed" flag is cleared in the encrypted preferences, or in
+                            // the default ones where those can't be opened (as SubsDatabase writes it).
                             editorx.putBoolean("subscribed",false).commit();
 
                             _txtPrefsEmail.setText("");

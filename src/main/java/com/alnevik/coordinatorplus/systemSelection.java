@@ -152,11 +152,12 @@ public class systemSelection extends AppCompatActivity {
                         }
 
                         if (mAuth.getCurrentUser() == null) {
-                            if (id != R.id.drw_info && id != R.id.drw_profile) {
+                            if (id != R.id.drw_info && id != R.id.drw_profile && id != R.id.drw_settings) {
                                 Intent intent = new Intent(systemSelection.this, Main2Activity.class);
                                 intent.putExtra("no_login", true);
                                 setResult(-1, intent);
                                 startActivity(intent);
+                                return false;
                             }
                         }
 
