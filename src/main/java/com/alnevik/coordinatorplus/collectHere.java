@@ -594,8 +594,8 @@ public class collectHere extends AppCompatActivity {
 			initializeMobileAdsSdk();
 		}
 
-		_txtDisplayName =  findViewById(R.id.txtDisplayName);
-		_txtHeaderMail =  findViewById(R.id.txtHeaderMail);
+		_txtDisplayName =  ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtDisplayName);
+		_txtHeaderMail =  ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtHeaderMail);
 
 		navigationView = findViewById(R.id.nav_view);
 
