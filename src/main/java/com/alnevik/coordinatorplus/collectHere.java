@@ -10504,8 +10504,10 @@ public class collectHere extends AppCompatActivity {
             return;
         }
         GeoCoordinates destination = null;
-        // Any exception from building the coordinate is reported as an out-of-range value.
+        // Any exception from building the coordinate is reported as an out-of-range value. The
+        // map's GeoCoordinates takes any numbers, so values off the globe are turned away here.
         try {
+            if (Math.abs(dx) > 90 || Math.abs(dy) > 180) throw new IllegalArgumentException();
             destination = new GeoCoordinates(dx, dy);
         } catch (Exception e) {
             Toast.makeText(this, R.string.XYinterval, Toast.LENGTH_LONG).show();
@@ -12359,10 +12361,9 @@ public class collectHere extends AppCompatActivity {
                 for (int i=0; i<txtList.size(); i++){
                     sayim++;
                     txt=txtList.get(i);
-                    // Keeps the text from the first 'Y' on. This drops the "n) " numbering added
-                    // below, so rows can be renumbered from 1. The kept text must contain a 'Y'
-                    // after that prefix: with none, indexOf returns -1 and substring throws.
-                    txt=txt.substring(txt.indexOf('Y'));
+                    // Keeps the text after the "n) " numbering, so rows can be renumbered from 1
+                    // below; MGRS rows have no "Y:" label to cut at.
+                    txt=txt.substring(txt.indexOf(") ") + 2);
 
                     TableRow tableRow = new TableRow(this);
                     tableRow.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));

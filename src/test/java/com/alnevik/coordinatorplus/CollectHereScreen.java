@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,6 +91,24 @@ final class CollectHereScreen {
         location.setTime(fixTime);
         shadowOf(lm).simulateLocation(location);
         idle();
+    }
+
+    /** A finger held on the map until the long press is taken, then lifted. */
+    void longPressMap(float x, float y) {
+        View map = view(R.id.map_view);
+        long down = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Lets background work (the elevation lookup) finish and post its result, for up to 20 s. */
+    void awaitRows(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && rows().size() < count; i++) {
+            Thread.sleep(100);
+            idle();
+        }
     }
 
     static void idle() {

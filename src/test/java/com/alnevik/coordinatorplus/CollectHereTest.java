@@ -11,13 +11,38 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.esri.arcgisruntime.geometry.Point;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.here.sdk.core.GeoCoordinates;
+import com.here.sdk.core.Point2D;
+import com.here.sdk.core.Rectangle2D;
+import com.here.sdk.core.Size2D;
+import com.here.sdk.mapview.MapMarker;
 import com.here.sdk.mapview.MapScene;
 import com.here.sdk.mapview.MapScheme;
 import com.here.sdk.mapview.MapView;
@@ -27,12 +52,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +72,7 @@ public class CollectHereTest {
 
     @Before
     public void signOut() {
-        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** The scheme the screen last asked the map to load (the map API has no getter for it). */
@@ -108,7 +140,7 @@ public class CollectHereTest {
         assertNotNull(s.userDoc().get("updateTime"));
 
         // The interstitial shows once its interval has passed since the last one.
-        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         String threeMinutesAgo = new Date(System.currentTimeMillis() - 180000).toString();
         prefs.edit().putString("tarih", threeMinutesAgo).commit();
         s.tap(R.id.buttonAdd);
@@ -153,7 +185,7 @@ public class CollectHereTest {
         assertEquals(View.INVISIBLE, s.view(R.id.btnSil).getVisibility());
 
         // Tapping the second row checks it; delete asks first, then renumbers what is left.
-        android.widget.TableLayout table = s.view(R.id.tableLayout);
+        TableLayout table = s.view(R.id.tableLayout);
         CollectHereScreen.tap(table.getChildAt(1));
         s.tap(R.id.btnSil);
         assertEquals(s.activity.getString(R.string.DataWillDelete), message(dialog()));
@@ -165,15 +197,15 @@ public class CollectHereTest {
 
         // Save: the system's document picker creates the file, the list is written into it.
         s.tap(R.id.btnSave2);
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(s.activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = shadowOf(s.activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
         assertEquals("text/plain", picker.intent.getType());
-        android.net.Uri document = android.net.Uri.parse("content://com.android.externalstorage.documents/document/points.txt");
-        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/points.txt");
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
         shadowOf(s.activity.getContentResolver()).registerOutputStream(document, file);
-        shadowOf(s.activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(document));
+        shadowOf(s.activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
         String nl = System.getProperty("line.separator");
-        String expected = "WGS 84  " + ((android.widget.TextView) s.view(R.id.txtDom)).getText() + nl
+        String expected = "WGS 84  " + ((TextView) s.view(R.id.txtDom)).getText() + nl
                 + nl + s.rows().get(0) + nl + s.rows().get(1);
         assertEquals(expected, file.toString());
         assertEquals(s.activity.getString(R.string.fileSaved) + " points.txt", ShadowToast.getTextOfLatestToast());
@@ -186,5 +218,199 @@ public class CollectHereTest {
         Intent share = shadowOf(s.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(expected, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void deletingARowKeepsTheOtherRowsMgrsText() throws Exception {
+        CollectHereScreen s = CollectHereScreen.open("google", "mgrs", false);
+        for (int i = 1; i <= 2; i++) {
+            fix(41.0 + i / 1000.0, 29.0);
+            s.tap(R.id.buttonAdd);
+        }
+        String second = s.rows().get(1);
+        assertTrue(second, second.startsWith("2) 35T "));
+        s.menu(R.id.btnCoordList);
+        CollectHereScreen.tap(((TableLayout) s.view(R.id.tableLayout)).getChildAt(0));
+        s.tap(R.id.btnSil);
+        CollectHereScreen.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Collections.singletonList("1) " + second.substring(3)), s.rows());
+    }
+
+    @Test
+    public void aLongPressPicksAPointThatPlusAddsInTheChosenSystemAndCoordinatesCopy() throws Exception {
+        // The elevation service is out of reach: requests go to a local port that refuses them.
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        try {
+            CollectHereScreen s = CollectHereScreen.open("here", "WGS84_UTM6", false);
+            fix(41.001, 29.002);
+            MapView map = s.view(R.id.map_view);
+            float x = map.getWidth() / 4f, y = map.getHeight() / 3f;
+            GeoCoordinates pressed = map.viewToGeoCoordinates(new Point2D(x, y));
+            s.longPressMap(x, y);
+
+            s.tap(R.id.buttonAdd);
+            s.awaitRows(1);
+            Point utm = s.activity.donustur("WGS84_UTM6", pressed.longitude, pressed.latitude);
+            assertTrue(utm.getX() > 100000 && utm.getX() < 900000 && utm.getY() > 4000000);
+            assertEquals(Collections.singletonList(
+                    String.format("1) Y:%.2f  X:%.2f  Z:0.0", utm.getX(), utm.getY())), s.rows());
+            assertTrue(ShadowToast.showedToast(s.activity.getString(R.string.AltQuery)));
+            assertEquals(s.activity.getString(R.string.selectedPointAdded), ShadowToast.getTextOfLatestToast());
+
+            // A long press on the shown coordinates copies them.
+            s.view(R.id.lnrkoords).performLongClick();
+            ClipboardManager clipboard = (ClipboardManager)
+                    s.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            TextView east = s.view(R.id.txtKoodBoylam), north = s.view(R.id.txtKoordEnlem), z = s.view(R.id.txtKot);
+            assertEquals("Y: " + east.getText() + ", X: " + north.getText() + ", " + s.activity.getString(R.string.Altitude) + z.getText(),
+                    clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals(s.activity.getString(R.string.copied2), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
+    /** The find form's Find button (first of its two buttons). */
+    private static View findButton(CollectHereScreen s) {
+        ViewGroup form = (ViewGroup) s.view(R.id.editY).getParent();
+        return ((ViewGroup) form.getChildAt(form.indexOfChild(s.view(R.id.editY)) + 1)).getChildAt(0);
+    }
+
+    @Test
+    public void findCoordinatePutsAMarkerThereAndMovesTheCamera() throws Exception {
+        CollectHereScreen s = CollectHereScreen.open("google", "rbwgs84", true);
+        s.menu(R.id.btnFindCoord);
+        assertEquals(View.VISIBLE, s.view(R.id.frmFindCoords).getVisibility());
+        ((EditText) s.view(R.id.editX)).setText("38,25");
+        ((EditText) s.view(R.id.editY)).setText("27.5");
+        CollectHereScreen.tap(findButton(s));
+
+        assertEquals(View.GONE, s.view(R.id.frmFindCoords).getVisibility());
+        MapView map = s.view(R.id.map_view);
+        GeoCoordinates centre = map.viewToGeoCoordinates(map.getCamera().getPrincipalPoint());
+        assertEquals(38.25, centre.latitude, 1e-6);
+        assertEquals(27.5, centre.longitude, 1e-6);
+        List<MapMarker> hit = new ArrayList<>();
+        Point2D at = map.geoToViewCoordinates(new GeoCoordinates(38.25, 27.5));
+        map.pick(new MapScene.MapPickFilter(Collections.singletonList(MapScene.MapPickFilter.ContentType.MAP_ITEMS)),
+                new Rectangle2D(at, new Size2D(1, 1)),
+                result -> hit.addAll(result.getMapItems().getMarkers()));
+        idle();
+        assertEquals(1, hit.size());
+        assertEquals("27.5  38.25", hit.get(0).getMetadata().getString("koordinat"));
+    }
+
+    @Test
+    public void findCoordinateTurnsAwayEmptyAndOutOfRangeValues() throws Exception {
+        CollectHereScreen s = CollectHereScreen.open("here", "rbwgs84", true);
+        s.menu(R.id.btnFindCoord);
+        EditText lat = s.view(R.id.editX), lon = s.view(R.id.editY);
+        MapView map = s.view(R.id.map_view);
+        GeoCoordinates before = map.viewToGeoCoordinates(map.getCamera().getPrincipalPoint());
+
+        lat.setText("");
+        lon.setText("27.5");
+        CollectHereScreen.tap(findButton(s));
+        assertEquals(s.activity.getString(R.string.XYFormat), ShadowToast.getTextOfLatestToast());
+        for (String[] offTheGlobe : new String[][]{{"95", "27.5"}, {"38.25", "-181"}}) {
+            lat.setText(offTheGlobe[0]);
+            lon.setText(offTheGlobe[1]);
+            CollectHereScreen.tap(findButton(s));
+            assertEquals(s.activity.getString(R.string.XYinterval), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(View.VISIBLE, s.view(R.id.frmFindCoords).getVisibility());
+        assertEquals(before, map.viewToGeoCoordinates(map.getCamera().getPrincipalPoint()));
+    }
+
+    @Test
+    public void zoomFullScreenAndThePopupMenuFollowTheLayout() throws Exception {
+        CollectHereScreen s = CollectHereScreen.open("google", "rbwgs84", false);
+        MapView map = s.view(R.id.map_view);
+        double span = span(map);
+        s.tap(R.id.btnZoomin);
+        assertEquals(span / 2, span(map), span * 1e-6);
+        s.tap(R.id.btnZoomout);
+        s.tap(R.id.btnZoomout);
+        assertEquals(span * 2, span(map), span * 1e-6);
+
+        // Full screen gives the tab bar's and the coordinate panels' weight to the map, and back.
+        int[] panels = {R.id.frmLayoutMap, R.id.lnrTabLayout, R.id.lnrInfos, R.id.lnrInfos2};
+        float[] normal = {5.65f, 0.6f, 0.7f, 0.35f}, full = {7.3f, 0, 0, 0};
+        for (float[] weights : new float[][]{normal, full, normal}) {
+            for (int i = 0; i < panels.length; i++) {
+                assertEquals(weights[i], ((LinearLayout.LayoutParams) s.view(panels[i]).getLayoutParams()).weight, 0);
+            }
+            s.tap(R.id.btnTamEkran);
+        }
+
+        // Without a subscription the device menu stacks list, save, share, layers, the two
+        // exports and find; opening a KML and importing a shapefile are hidden.
+        s.tap(R.id.btnPopUp);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View menu = popup.getContentView();
+        int h = menu.findViewById(R.id.frmPopLayers).getHeight();
+        assertTrue(h > 0);
+        int[] stack = {R.id.frmPopList, R.id.frmSave, R.id.frmShare, R.id.frmPopLayers, R.id.frmExportKml, R.id.frmExportExcel, R.id.frmFindCoord};
+        for (int i = 0; i < stack.length; i++) {
+            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) menu.findViewById(stack[i]).getLayoutParams();
+            assertEquals(h * i, p.topMargin);
+            assertTrue(p.height >= h);
+        }
+        for (int hidden : new int[]{R.id.frmKml, R.id.frmImportShp}) {
+            assertEquals(0, menu.findViewById(hidden).getLayoutParams().height);
+        }
+    }
+
+    /** Degrees of longitude across the map view. */
+    private static double span(MapView map) {
+        double y = map.getHeight() / 2.0;
+        return map.viewToGeoCoordinates(new Point2D(map.getWidth() * 0.75, y)).longitude
+                - map.viewToGeoCoordinates(new Point2D(map.getWidth() * 0.25, y)).longitude;
+    }
+
+    /** Runs the drawer's slide frame by frame, as drawing the screen would. */
+    private static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        idle();
+    }
+
+    @Test
+    public void backOpensAndClosesTheDrawerAndTheRewardPromptsSubscribeOffersTheWayBack() throws Exception {
+        CollectHereScreen s = CollectHereScreen.open("here", "rbwgs84", false);
+        DrawerLayout drawer = s.view(R.id.drawer_layout);
+        s.activity.onBackPressed();
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        s.activity.onBackPressed();
+        slide(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(s.activity.isFinishing());
+
+        // Five saves made today already (on another device): the next one brings the prompt.
+        FirebaseFirestore.getInstance().collection("users").document(s.email).update(
+                "clickCount", 5, "updateTime", Calendar.getInstance().getTime());
+        fix(41.001, 29.002);
+        s.tap(R.id.buttonAdd);
+        assertEquals(View.VISIBLE, s.view(R.id.lnrAskRewarded).getVisibility());
+
+        s.tap(R.id.btnRewardSubscribe);
+        assertEquals(s.activity.getString(R.string.backToMainScr2), message(dialog()));
+        CollectHereScreen.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(SubsDatabase.class.getName(), shadowOf(s.activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Signed out meanwhile (on the profile screen): subscribing asks to go back to the main screen.
+        FirebaseAuth.getInstance().signOut();
+        s.tap(R.id.btnRewardSubscribe);
+        assertEquals(s.activity.getString(R.string.backToMainScr), message(dialog()));
+        CollectHereScreen.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(s.activity.isFinishing());
     }
 }
