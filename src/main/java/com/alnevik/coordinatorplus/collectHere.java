@@ -594,8 +594,8 @@ public class collectHere extends AppCompatActivity {
 			initializeMobileAdsSdk();
 		}
 
-		_txtDisplayName =  findViewById(R.id.txtDisplayName);
-		_txtHeaderMail =  findViewById(R.id.txtHeaderMail);
+		_txtDisplayName =  ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtDisplayName);
+		_txtHeaderMail =  ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtHeaderMail);
 
 		navigationView = findViewById(R.id.nav_view);
 
@@ -2934,8 +2934,11 @@ public class collectHere extends AppCompatActivity {
                     double distanceToEarthInMeters = 10000;
                     MapMeasure mapMeasureZoom = new MapMeasure(MapMeasure.Kind.DISTANCE_IN_METERS, distanceToEarthInMeters);
 
-                    GeoCoordinates geoCoordinates = new GeoCoordinates(mGPS.getLocation().getLatitude(),mGPS.getLocation().getLongitude());
-                    mapView.getCamera().lookAt(geoCoordinates, mapMeasureZoom);
+                    // With no fix yet (none known when the screen opens) the camera stays where it is.
+                    if (mGPS.getLocation() != null) {
+                        GeoCoordinates geoCoordinates = new GeoCoordinates(mGPS.getLocation().getLatitude(),mGPS.getLocation().getLongitude());
+                        mapView.getCamera().lookAt(geoCoordinates, mapMeasureZoom);
+                    }
                 } else {
                     Log.d("TAG", "Loading map failed: mapError: " + mapError.name());
                 }
