@@ -317,9 +317,9 @@ public class systemSelection extends AppCompatActivity {
         nav_Menu = navigationView.getMenu();
         nav_Menu.findItem(R.id.drw_settings).setChecked(true);
 
-        _txtDisplayName = (TextView) findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = (TextView) findViewById(R.id.txtHeaderMail);
-        ImageView img = (ImageView) findViewById(R.id.imageView);
+        _txtDisplayName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
+        ImageView img = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.imageView);
         img.setImageResource(R.mipmap.ic_launcher);
         TextView txt = (TextView) findViewById(R.id.txtAppName);
 
