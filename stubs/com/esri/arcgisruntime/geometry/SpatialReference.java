@@ -7,6 +7,7 @@ import java.util.Map;
 import org.locationtech.proj4j.CRSFactory;
 import org.locationtech.proj4j.CoordinateReferenceSystem;
 import org.locationtech.proj4j.ProjCoordinate;
+import org.locationtech.proj4j.datum.Ellipsoid;
 import org.locationtech.proj4j.proj.Projection;
 import org.locationtech.proj4j.util.ProjectionMath;
 
@@ -45,6 +46,23 @@ public class SpatialReference {
 
     public int getWkid() {
         return wkid;
+    }
+
+    /**
+     * Well-known text in Esri's form, written from the definition: GEOGCS with its SPHEROID (name,
+     * semi-major axis, inverse flattening) and, for a projected reference, PROJCS with its
+     * PROJECTION and the Central_Meridian parameter.
+     */
+    public String getWKText() {
+        Ellipsoid e = crs.getDatum().getEllipsoid();
+        String geogcs = "GEOGCS[\"" + crs.getDatum().getName() + "\",DATUM[\"" + crs.getDatum().getName()
+                + "\",SPHEROID[\"" + e.getName() + "\"," + e.getA() + "," + e.getA() / (e.getA() - e.getB())
+                + "]],PRIMEM[\"Greenwich\",0.0],UNIT[\"Degree\",0.0174532925199433]]";
+        if (crs.isGeographic()) {
+            return geogcs;
+        }
+        return "PROJCS[\"" + crs.getName() + "\"," + geogcs + ",PROJECTION[\"" + crs.getProjection().getName()
+                + "\"],PARAMETER[\"Central_Meridian\"," + crs.getProjection().getProjectionLongitudeDegrees() + "]]";
     }
 
     private static synchronized CoordinateReferenceSystem crsOf(int wkid) {

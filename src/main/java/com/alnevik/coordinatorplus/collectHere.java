@@ -13103,12 +13103,37 @@ public String getFileName(Uri uri) {
 }
 
     /*
-     * The activity itself serves as the Context for Toast and getString inside donustur. Conversion
-     * therefore depends on a live activity instance and cannot be called from a plain object.
+     * The activity itself serves as the Context for Toast and getString inside donustur. The
+     * static form below takes the Context, the nad83 unit and the direction, so that the other
+     * screens convert with the same tables.
      */
 
     // Projects a WGS84 point (X = longitude, Y = latitude) into the given system; returns (0,0) when no zone fits.
     public Point donustur(String system, double X, double Y) {
+        return donustur(this, system, _unit, X, Y, new Point(X, Y), false);
+    }
+
+    /**
+     * The inverse of donustur: x/y typed in a system back to WGS84. systemTag is the tag as the
+     * preferences keep it ("rbed50_3", "nad83HarnCal5-feet", ...). The zone and the datum step are
+     * the ones donustur takes for a point at zoneLon/zoneLat (longitude: the zone's central
+     * meridian will do; latitude: only its hemisphere or band counts), and the step runs the
+     * other way. Returns a WGS84 Point (x = longitude, y = latitude), or (0,0) with no spatial
+     * reference when no zone fits; throws where the projection fails.
+     */
+    static Point tersDonustur(Context context, String systemTag, double zoneLon, double zoneLat, double x, double y) {
+        String unit = "";
+        if (systemTag.startsWith("nad83")) {
+            unit = systemTag.substring(systemTag.indexOf("-") + 1);
+            systemTag = systemTag.substring(0, systemTag.indexOf("-"));
+        }
+        return donustur(context, systemTag, unit, zoneLon, zoneLat, new Point(x, y), true);
+    }
+
+    // Chooses the zone and datum step of the system for a point at X (longitude) / Y (latitude),
+    // then projects point with them: a WGS84 point into the system, or, with toWgs84, a point of
+    // the system back to WGS84. A null context shows no toast.
+    static Point donustur(Context context, String system, String unit, double X, double Y, Point point, boolean toWgs84) {
 
         // inputSR is attached to the point only inside the project calls. X and Y must already be
         // longitude and latitude in degrees on WGS84.
@@ -13141,10 +13166,10 @@ public String getFileName(Uri uri) {
                 else if (persDerece == 42) outSR = SpatialReference.create(5258);
                 else if (persDerece == 45) outSR = SpatialReference.create(5259);
                 else {
-                    // The Toast uses this activity as its Context and reads a string resource. The
-                    // method must therefore run on an attached activity, on a thread with a
-                    // Looper. It returns before any projection is attempted.
-                    Toast.makeText(this, getString(R.string.systemNotDefined), Toast.LENGTH_LONG).show();
+                    // The Toast uses the given Context (none with a null one) and reads a string
+                    // resource, so the method must run on a thread with a Looper. It returns
+                    // before any projection is attempted.
+                    if (context != null) Toast.makeText(context, context.getString(R.string.systemNotDefined), Toast.LENGTH_LONG).show();
                     return new Point(0, 0);
                 }
                 break;
@@ -13162,7 +13187,7 @@ public String getFileName(Uri uri) {
                 else if (persDerece == 42) outSR = SpatialReference.create(2324);
                 else if (persDerece == 45) outSR = SpatialReference.create(2325);
                 else {
-                    Toast.makeText(this, getString(R.string.systemNotDefined), Toast.LENGTH_LONG).show();
+                    if (context != null) Toast.makeText(context, context.getString(R.string.systemNotDefined), Toast.LENGTH_LONG).show();
                     return new Point(0, 0);
                 }
                 break;
@@ -13176,7 +13201,7 @@ public String getFileName(Uri uri) {
                 else if (persDerece == 39) outSR = SpatialReference.create(32637);
                 else if (persDerece == 45) outSR = SpatialReference.create(32638);
                 else {
-                    Toast.makeText(this, getString(R.string.systemNotDefined), Toast.LENGTH_LONG).show();
+                    if (context != null) Toast.makeText(context, context.getString(R.string.systemNotDefined), Toast.LENGTH_LONG).show();
                     return new Point(0, 0);
                 }
                 break;
@@ -13191,7 +13216,7 @@ public String getFileName(Uri uri) {
                 else if (persDerece == 39) outSR = SpatialReference.create(23037);
                 else if (persDerece == 45) outSR = SpatialReference.create(23038);
                 else {
-                    Toast.makeText(this, getString(R.string.systemNotDefined), Toast.LENGTH_LONG).show();
+                    if (context != null) Toast.makeText(context, context.getString(R.string.systemNotDefined), Toast.LENGTH_LONG).show();
                     return new Point(0, 0);
                 }
                 break;
@@ -13648,7 +13673,7 @@ public String getFileName(Uri uri) {
                 if (system.startsWith("nad83")) {
                     // All metre entries use step 1900, with the exception given where the Georgia
                     // East entry appears. The name chooses only the output ID.
-                    if (_unit.equals("meter")) {
+                    if (unit.equals("meter")) {
                         switch (system) {
                             case "nad83HarnAlabamaEast":
                                 transStep = GeographicTransformationStep.create(1900).getInverse();
@@ -14102,7 +14127,7 @@ public String getFileName(Uri uri) {
                                 outSR = SpatialReference.create(2865);
                                 break;
                         }
-                    } else if (_unit.equals("feet")) {
+                    } else if (unit.equals("feet")) {
                         // The feet table lacks several names that the metre table has. These are
                         // the Alabama, Arizona, Michigan, Missouri, Montana, North Dakota, Oregon,
                         // South Carolina and Puerto Rico/Virgin Islands entries. With _unit
@@ -14589,7 +14614,7 @@ public String getFileName(Uri uri) {
         Point pp = new Point(0, 0); // returned when no projection applies
         // This point carries no spatial reference. Both project calls wrap its coordinates with
         // inputSR before projecting.
-        Point p = new Point(X, Y); // input point in WGS84
+        Point p = point; // input point in WGS84, or in the system with toWgs84
         // This is the same reference as outSR. The project calls below read it under this name.
         SpatialReference _currentSR = outSR;
 
@@ -14610,6 +14635,10 @@ public String getFileName(Uri uri) {
             // situations: when Karbala79UTM is outside its three zones, when a nad83 name has no
             // entry in the chosen unit table, and when _unit is neither "meter" nor "feet".
             if (outSR != null) {
+                if (toWgs84) {
+                    return (Point) GeometryEngine.project(new Point(p.getX(), p.getY(), _currentSR), inputSR,
+                            GeographicTransformation.create(transStep.getInverse()));
+                }
                 // The point is rebuilt with inputSR because p carries no spatial reference. The
                 // project call needs to know the source is WGS84 degrees so it can apply the datum
                 // step and then the target projection.
@@ -14628,6 +14657,9 @@ public String getFileName(Uri uri) {
 
             // No datum transformation is passed here. This suits systems whose output SR shares
             // the WGS84 datum or that deliberately skip the datum step.
+            if (toWgs84) {
+                return (Point) GeometryEngine.project(new Point(p.getX(), p.getY(), _currentSR), inputSR);
+            }
             Point _sonPoint = (Point) GeometryEngine.project(new Point(p.getX(), p.getY(), inputSR),
                     _currentSR);
 

@@ -1,6 +1,7 @@
 package com.alnevik.coordinatorplus;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,11 +65,11 @@ public class systemSelection extends AppCompatActivity {
     public final static String TAG = "MapsActivity";
     private static final int REQUEST_CODE_2 = 100;
     SharedPreferences prefs;
-    public HashMap<String, List<String>> list_child;
-    public List<String> list_parent;
+    public static HashMap<String, List<String>> list_child;
+    public static List<String> list_parent;
     public ExpandListViewAdapter expand_adapter;
     public ExpandableListView expandlist_view;
-    public List<String> koordWorld_list, koordAlgeria_list, koordAzeri_list, koordBulgar_list, koordGerman_list, koordIndia_list,
+    public static List<String> koordWorld_list, koordAlgeria_list, koordAzeri_list, koordBulgar_list, koordGerman_list, koordIndia_list,
             koordIran_list, koordIndon_list, koordIraq_list, koordIsrail_list, koordLebanon_list,  koordMauritania_list, koordMorocco_list,
             koordNetherl_list, koordPalest_list, koordFilipin_list, koordRomania_list, koordRussia_list, koordSaudi_list, koordSyria_list, koordTurkey_list,
             koordUAE_list, koordUS_list, koordBrazil_list;
@@ -630,7 +631,7 @@ public class systemSelection extends AppCompatActivity {
         fontumMedium = Typeface.createFromAsset(getAssets(), "fonts/Muli-Regular.ttf");
 
         expandlist_view = (ExpandableListView) findViewById(R.id.expand_listview);
-        Hazırla();
+        Hazırla(this);
 
         expand_adapter = new ExpandListViewAdapter(getApplicationContext(), list_parent, list_child);
 
@@ -919,10 +920,16 @@ public class systemSelection extends AppCompatActivity {
 
 
 
-    //Listview a bilgi dizisini giriyoruz, ilk başta başlık listesi sonra da başlığın altındaki alt başlıklar ...
-    public void Hazırla() {
+    // defaultCountry of each group of list_parent, in its order, as a child click saves it.
+    static final String[] ULKELER = {"Dünya", "Endonezya", "Türkiye", "Amerika", "Cezayir", "Azerbaycan", "Brezilya",
+            "Bulgaristan", "Almanya", "Hindistan", "İran", "Irak", "İsrail", "Lübnan", "Moritanya", "Fas", "Hollanda",
+            "Filistin", "Filipinler", "Romanya", "Rusya", "Suudi", "Suriye", "BAE"};
 
-        Display display = getWindowManager().getDefaultDisplay();
+    //Listview a bilgi dizisini giriyoruz, ilk başta başlık listesi sonra da başlığın altındaki alt başlıklar ...
+    // Static, so that the conversion screen lists the same systems.
+    public static void Hazırla(Activity activity) {
+
+        Display display = activity.getWindowManager().getDefaultDisplay();
         Point screen = new Point();
         display.getSize(screen);
         int width = screen.x;
@@ -930,30 +937,30 @@ public class systemSelection extends AppCompatActivity {
         list_parent = new ArrayList<String>();
         list_child = new HashMap<String, List<String>>();
 
-        list_parent.add(getString(R.string.world));
-        list_parent.add(getString(R.string.Indonesia));
-        list_parent.add(getString(R.string.Turkey));
-        list_parent.add(getString(R.string.theUS));
-        list_parent.add(getString(R.string.Algeria));
-        list_parent.add(getString(R.string.Azerbaijan));
-        list_parent.add(getString(R.string.Brazil));
-        list_parent.add(getString(R.string.Bulgaria));
-        list_parent.add(getString(R.string.Germany));
-        list_parent.add(getString(R.string.India));
-        list_parent.add(getString(R.string.Iran));
-        list_parent.add(getString(R.string.Iraq));
-        list_parent.add(getString(R.string.Israel));
-        list_parent.add(getString(R.string.Lebanon));
-        list_parent.add(getString(R.string.Mauritania));
-        list_parent.add(getString(R.string.Morocco));
-        list_parent.add(getString(R.string.Netherlands));
-        list_parent.add(getString(R.string.Palestine));
-        list_parent.add(getString(R.string.Philippines));
-        list_parent.add(getString(R.string.Romania));
-        list_parent.add(getString(R.string.Russia));
-        list_parent.add(getString(R.string.SaudiArabia));
-        list_parent.add(getString(R.string.Syria));
-        list_parent.add(getString(R.string.UAE));
+        list_parent.add(activity.getString(R.string.world));
+        list_parent.add(activity.getString(R.string.Indonesia));
+        list_parent.add(activity.getString(R.string.Turkey));
+        list_parent.add(activity.getString(R.string.theUS));
+        list_parent.add(activity.getString(R.string.Algeria));
+        list_parent.add(activity.getString(R.string.Azerbaijan));
+        list_parent.add(activity.getString(R.string.Brazil));
+        list_parent.add(activity.getString(R.string.Bulgaria));
+        list_parent.add(activity.getString(R.string.Germany));
+        list_parent.add(activity.getString(R.string.India));
+        list_parent.add(activity.getString(R.string.Iran));
+        list_parent.add(activity.getString(R.string.Iraq));
+        list_parent.add(activity.getString(R.string.Israel));
+        list_parent.add(activity.getString(R.string.Lebanon));
+        list_parent.add(activity.getString(R.string.Mauritania));
+        list_parent.add(activity.getString(R.string.Morocco));
+        list_parent.add(activity.getString(R.string.Netherlands));
+        list_parent.add(activity.getString(R.string.Palestine));
+        list_parent.add(activity.getString(R.string.Philippines));
+        list_parent.add(activity.getString(R.string.Romania));
+        list_parent.add(activity.getString(R.string.Russia));
+        list_parent.add(activity.getString(R.string.SaudiArabia));
+        list_parent.add(activity.getString(R.string.Syria));
+        list_parent.add(activity.getString(R.string.UAE));
 
 
         koordWorld_list = new ArrayList<>();
@@ -1294,7 +1301,7 @@ public class systemSelection extends AppCompatActivity {
     }
 
 
-    public String setSystemTag(String system) {
+    public static String setSystemTag(String system) {
         String koordTag;
 
         switch (system) {

@@ -75,7 +75,7 @@ public class SystemSelectionTest {
         // A US state plane in feet keeps its unit in the tag, which the converters split off.
         list.expandGroup(3);
         shadowOf(Looper.getMainLooper()).idle();
-        int child = ((java.util.List<String>) screen.list_child.get(screen.list_parent.get(3))).indexOf("NAD83 HARN SP Cal V - Feet");
+        int child = systemSelection.list_child.get(systemSelection.list_parent.get(3)).indexOf("NAD83 HARN SP Cal V - Feet");
         flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, child));
         list.performItemClick(null, flat, flat);
         screen.findViewById(R.id.btnChoose).performClick();
