@@ -594,8 +594,8 @@ public class collectHere extends AppCompatActivity {
 			initializeMobileAdsSdk();
 		}
 
-		_txtDisplayName =  findViewById(R.id.txtDisplayName);
-		_txtHeaderMail =  findViewById(R.id.txtHeaderMail);
+		_txtDisplayName =  ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtDisplayName);
+		_txtHeaderMail =  ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtHeaderMail);
 
 		navigationView = findViewById(R.id.nav_view);
 
@@ -6709,6 +6709,11 @@ public class collectHere extends AppCompatActivity {
                                                     }
                                                 }
                                             }
+                                        }
+                                        // Rebuild the vertices in index order, as for lines
+                                        geoCoordinatesListPolygon.clear();
+                                        for (int i = 0; i < geoCoordinatesMap.keySet().size(); i++) {
+                                            geoCoordinatesListPolygon.add(geoCoordinatesMap.get(String.valueOf(i)));
                                         }
                                         // Close the ring with the first vertex
                                         GeoCoordinates geoCoordinates = new GeoCoordinates(Double.valueOf(map.get("zzzSlymnLat0").toString())

@@ -1,0 +1,310 @@
+package com.alnevik.coordinatorplus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.here.sdk.core.GeoCoordinates;
+import com.here.sdk.core.GeoCoordinatesUpdate;
+import com.here.sdk.core.Point2D;
+import com.here.sdk.mapview.MapCameraAnimationFactory;
+import com.here.sdk.mapview.MapScene;
+import com.here.sdk.mapview.MapView;
+import com.here.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared steps of the cloud-workspace tests of the collecting screen: accounts, tables written as
+ * FsCreateTable writes them, features written as the screen writes them, the start of the screen
+ * as the app starts it for a subscriber, and taps on the map.
+ */
+final class CloudWorkspace {
+
+    // The GPS fix the device reports.
+    static final double LAT = 41.0, LON = 29.0, ALT = 120.0;
+
+    private static int accounts;
+
+    private CloudWorkspace() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while, e.g. until a confirmed single tap or Glide's results come. */
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Makes a new account, which also signs it in. The last one made is the one signed in. */
+    static String account(String name) {
+        String mail = name + (++accounts) + "." + System.nanoTime() + "@cloud.example";
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(mail, "secret123");
+        idle();
+        return mail;
+    }
+
+    static FirebaseFirestore db() {
+        return FirebaseFirestore.getInstance();
+    }
+
+    static Map<String, Object> fields(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
+    }
+
+    /**
+     * A table as FsCreateTable makes it: the users/{owner}/userTables entry and the info document
+     * whose columns hold the type placeholders ("xxStringxx", 90909090, true, a date).
+     */
+    static void table(String owner, String table, String featureType, Object... columns) {
+        db().collection("users").document(owner).collection("userTables")
+                .add(fields("tableName", table, "featureType", featureType));
+        Map<String, Object> info = fields(columns);
+        Date now = new Date();
+        info.putAll(fields("featureType", featureType, "user_created", owner, "create_date", now,
+                "user_updated", owner, "update_date", now, "photoPath", "none"));
+        if (featureType.equals("Point")) {
+            info.putAll(fields("zzzSlymnLong", 99.999999, "zzzSlymnLat", 99.999999,
+                    "zzzSlymnX", 12345678.12, "zzzSlymnY", 12345678.12));
+        } else {
+            info.put("coords", fields("zzzSlymnLong0", 99.999999, "zzzSlymnLat0", 99.999999,
+                    "zzzSlymnX0", 12345678.12, "zzzSlymnY0", 12345678.12));
+        }
+        db().collection("users").document(owner).collection(table).add(info);
+    }
+
+    /** The entry shareDb leaves with the user a table is shared with. */
+    static void share(String owner, String table, String with, String authType) {
+        db().collection("users").document(with).collection("authTaken")
+                .add(fields("userName", owner, "tableName", table, "authType", authType));
+    }
+
+    /** A point feature with the fields the screen's save writes. */
+    static String point(String owner, String table, double lat, double lon, Object... attributes) {
+        Map<String, Object> doc = fields(attributes);
+        doc.putAll(feature(owner, "Point"));
+        doc.putAll(fields("zzzSlymnLat", lat, "zzzSlymnLong", lon, "zzzSlymnX", lon, "zzzSlymnY", lat,
+                "zzzSlymnZ", 10.0, "hasPhoto", false));
+        return db().collection("users").document(owner).collection(table).add(doc).getResult().getId();
+    }
+
+    /** A line or polygon feature with its vertices {lat, lon} in the coords map, as the screen writes it. */
+    static String shape(String owner, String table, String featureType, double[][] vertices, Object... attributes) {
+        Map<String, Object> coords = new HashMap<>();
+        for (int i = 0; i < vertices.length; i++) {
+            coords.putAll(fields("zzzSlymnLat" + i, vertices[i][0], "zzzSlymnLong" + i, vertices[i][1],
+                    "zzzSlymnX" + i, vertices[i][1], "zzzSlymnY" + i, vertices[i][0]));
+        }
+        Map<String, Object> doc = fields(attributes);
+        doc.putAll(feature(owner, featureType));
+        doc.putAll(fields("coords", coords, "shapeLength", "1.0 km", "hasPhoto", false));
+        return db().collection("users").document(owner).collection(table).add(doc).getResult().getId();
+    }
+
+    private static Map<String, Object> feature(String owner, String featureType) {
+        Date now = new Date();
+        return fields("featureType", featureType, "user_created", owner, "create_date", now,
+                "user_updated", owner, "update_date", now, "WKID", 4326, "WKT", "WGS 84");
+    }
+
+    static List<DocumentSnapshot> docs(String owner, String collection) {
+        return db().collection("users").document(owner).collection(collection).get().getResult().getDocuments();
+    }
+
+    /** The features of a table, without its info document. */
+    static List<DocumentSnapshot> features(String owner, String table) {
+        List<DocumentSnapshot> result = new ArrayList<>();
+        for (DocumentSnapshot d : docs(owner, table)) {
+            Object lon = d.get("zzzSlymnLong");
+            Object coords = d.get("coords");
+            boolean info = Double.valueOf(99.999999).equals(lon)
+                    || (coords instanceof Map && ((Map<?, ?>) coords).size() == 4
+                    && Double.valueOf(99.999999).equals(((Map<?, ?>) coords).get("zzzSlymnLong0")));
+            if (!info) result.add(d);
+        }
+        return result;
+    }
+
+    static Intent subscriberIntent(Class<? extends collectHere> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("subscribed", true);
+    }
+
+    /**
+     * Starts the screen as the app does for a subscriber who chose the cloud workspace
+     * (systemSelection), with location and camera allowed and a GPS fix at hand.
+     */
+    static collectHere open(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("defaultWorkspace", "cloud").putString("systemTag", "rbwgs84").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(0));
+        Class<? extends collectHere> screen = intent.getComponent() == null ? collectHere.class : classOf(intent);
+        collectHere activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        shadowOf(lm).simulateLocation(fix(5000));
+        idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends collectHere> classOf(Intent intent) {
+        try {
+            return (Class<? extends collectHere>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Location fix(long later) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LAT);
+        location.setLongitude(LON);
+        location.setAltitude(ALT);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis() + later);
+        return location;
+    }
+
+    /** The row of a layer in the layers panel: its edit and visibility check boxes. */
+    static CheckBox[] layerBoxes(collectHere a, String table) {
+        TableRow row = layerRow(a, table);
+        ViewGroup layout = (ViewGroup) row.getChildAt(0);
+        return new CheckBox[] {(CheckBox) layout.getChildAt(1), (CheckBox) layout.getChildAt(2)};
+    }
+
+    static TableRow layerRow(collectHere a, String table) {
+        for (int i = 0; i < a._layersTableLayout.getChildCount(); i++) {
+            TableRow row = (TableRow) a._layersTableLayout.getChildAt(i);
+            if (((TableAuth) row.getTag()).getTableName().equals(table)) return row;
+        }
+        return null;
+    }
+
+    /** The check box of a table in the list of tables not yet on the map. */
+    static CheckBox chooserBox(collectHere a, String table) {
+        TableLayout list = a.findViewById(R.id.allLayerListTL);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof TableRow && ((TableRow) row).getChildAt(0) instanceof ViewGroup) {
+                ViewGroup layout = (ViewGroup) ((TableRow) row).getChildAt(0);
+                if (layout.getChildCount() == 2 && ((TextView) layout.getChildAt(1)).getText().toString().equals(table)) {
+                    return (CheckBox) layout.getChildAt(0);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Ticks the layer's edit box and confirms the layers panel, which builds the new-feature form. */
+    static void edit(collectHere a, String table) {
+        layerBoxes(a, table)[0].performClick();
+        a.findViewById(R.id.btnLayersOk).performClick();
+        idle();
+        okLatestDialog();
+    }
+
+    static void okLatestDialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        idle();
+    }
+
+    /** The EditText of a form (new or existing feature) whose tag is the field name. */
+    static EditText field(ViewGroup form, String key) {
+        View view = form.findViewWithTag(key);
+        return view instanceof EditText ? (EditText) view : null;
+    }
+
+    /** Moves the map so the crosshair (the map centre) is over the coordinates, as panning does. */
+    static void panTo(collectHere a, double lat, double lon) {
+        map(a).getCamera().startAnimation(MapCameraAnimationFactory.flyTo(
+                new GeoCoordinatesUpdate(new GeoCoordinates(lat, lon)), 1, Duration.ofSeconds(0)));
+        idle();
+    }
+
+    static MapView map(collectHere a) {
+        return a.findViewById(R.id.map_view);
+    }
+
+    static GeoCoordinates centre(collectHere a) {
+        return map(a).viewToGeoCoordinates(map(a).getCamera().getPrincipalPoint());
+    }
+
+    /** A finger tap on the map at the coordinates; the map confirms it as a single tap after the double-tap timeout. */
+    static void tap(collectHere a, GeoCoordinates where) {
+        Point2D p = map(a).geoToViewCoordinates(where);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) p.x, (float) p.y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) p.x, (float) p.y, 0);
+        map(a).dispatchTouchEvent(down);
+        map(a).dispatchTouchEvent(up);
+        idleFor(500);
+        idle();
+    }
+
+    /** The vertices a map polyline or polygon is drawn through. */
+    @SuppressWarnings("unchecked")
+    static List<GeoCoordinates> vertices(Object mapItem) {
+        try {
+            Field field = mapItem.getClass().getDeclaredField("geometry");
+            field.setAccessible(true);
+            Object geometry = field.get(mapItem);
+            return (List<GeoCoordinates>) geometry.getClass().getField("vertices").get(geometry);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the map shows now: the stand-in keeps the items in its scene ("markers", "polylines", "polygons"). */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> onMap(MapView mapView, String kind) {
+        try {
+            Field field = MapScene.class.getDeclaredField(kind);
+            field.setAccessible(true);
+            return new ArrayList<>((List<T>) field.get(mapView.getMapScene()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
