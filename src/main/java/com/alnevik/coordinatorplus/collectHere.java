@@ -12891,7 +12891,10 @@ public class collectHere extends AppCompatActivity {
             Log.d("imageWidth", String.valueOf(bitmapFileWidth));
             Log.d("imageHeight", String.valueOf(bitmapFileHeight));
             Log.d("imageWidthNew", String.valueOf(newWidth));
-            bitmapToUpload = Bitmap.createScaledBitmap(bitmapFile, newWidth, 1000, true);
+            // A landscape photo keeps its orientation: the long side is its width.
+            bitmapToUpload = bitmapFile.getWidth() > bitmapFile.getHeight()
+                    ? Bitmap.createScaledBitmap(bitmapFile, 1000, newWidth, true)
+                    : Bitmap.createScaledBitmap(bitmapFile, newWidth, 1000, true);
 
             // The button label doubles as the form's mode. Only an existing record shown for
             // editing is switched to update mode when a photo arrives, and this is the only path

@@ -2,20 +2,31 @@ package com.alnevik.coordinatorplus;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TableLayout;
@@ -25,6 +36,7 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.core.GeoCoordinatesUpdate;
 import com.here.sdk.core.Point2D;
@@ -36,7 +48,10 @@ import com.here.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
@@ -174,6 +189,8 @@ final class CloudWorkspace {
                 .putString("defaultWorkspace", "cloud").putString("systemTag", "rbwgs84").commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        // On a device the public Pictures folder lies in the external storage the FileProvider serves.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(0));
@@ -254,6 +271,40 @@ final class CloudWorkspace {
     static EditText field(ViewGroup form, String key) {
         View view = form.findViewWithTag(key);
         return view instanceof EditText ? (EditText) view : null;
+    }
+
+    /** The photo button, which the forms put in their last row. */
+    static Button photoButton(ViewGroup form) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) form.getChildAt(form.getChildCount() - 1)).getChildAt(0);
+        return (Button) row.getChildAt(1);
+    }
+
+    /**
+     * Plays the camera: the screen asked for a capture into a file of its FileProvider; a picture of
+     * the given size is written to that file and the camera answers RESULT_OK.
+     */
+    static void takePhoto(collectHere a, int width, int height) throws Exception {
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.alnevik.coordinatorplus.provider", output.getAuthority());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        // The camera writes through the granted content URI into this file of the screen.
+        try (OutputStream out = new FileOutputStream(a.sdImageMainDirectory)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    /** The photo kept in storage at the path has the given size. */
+    static void assertPhoto(String path, int width, int height) {
+        byte[] bytes = FirebaseStorage.getInstance().getReference().child(path).getBytes(Long.MAX_VALUE).getResult();
+        Bitmap stored = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(width, stored.getWidth());
+        assertEquals(height, stored.getHeight());
     }
 
     /** Moves the map so the crosshair (the map centre) is over the coordinates, as panning does. */

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.CheckBox;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.storage.FirebaseStorage;
 import com.here.sdk.core.GeoCoordinates;
 
 import org.junit.Before;
@@ -18,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 /** The collecting screen in the cloud workspace of a subscriber: layers and features. */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class CollectHereCloudTest {
 
     @Before
@@ -95,5 +103,209 @@ public class CollectHereCloudTest {
         assertFalse(layerBoxes(a, "roads")[0].isChecked());
         assertNotNull(field(a._dataFormTLNew, "kind"));
         assertNull(field(a._dataFormTLNew, "surface"));
+    }
+
+    @Test
+    public void pointIsAddedAtTheGpsFixThenTappedEditedAndDeleted() {
+        String me = account("me");
+        table(me, "trees", "Point", "kind", "xxStringxx", "height", 90909090, "alive", true);
+        collectHere a = open(subscriberIntent(collectHere.class));
+        edit(a, "trees");
+
+        // The "+" button opens the form for a point at the GPS fix.
+        a.findViewById(R.id.buttonAdd).performClick();
+        assertEquals(View.VISIBLE, a._frmDataFormNew.getVisibility());
+        field(a._dataFormTLNew, "kind").setText("oak");
+        field(a._dataFormTLNew, "height").setText("12.5");
+        a.findViewById(R.id.btnSaveDataNew).performClick();
+        idle();
+        assertEquals(a.getString(R.string.insertSuccess), ShadowToast.getTextOfLatestToast());
+        List<DocumentSnapshot> saved = features(me, "trees");
+        assertEquals(1, saved.size());
+        DocumentSnapshot point = saved.get(0);
+        assertEquals("oak", point.getString("kind"));
+        assertEquals(12.5, point.getDouble("height"), 0);
+        assertEquals(true, point.getBoolean("alive"));
+        assertEquals(LAT, point.getDouble("zzzSlymnLat"), 0);
+        assertEquals(LON, point.getDouble("zzzSlymnLong"), 0);
+        assertEquals(ALT, point.getDouble("zzzSlymnZ"), 0);
+        assertEquals("Point", point.getString("featureType"));
+        assertEquals(me, point.getString("user_created"));
+        assertEquals(false, point.getBoolean("hasPhoto"));
+        // The layer's listener draws the new point.
+        assertEquals(1, onMap(map(a), "markers").size());
+
+        // A tap on it opens its form; the first press of Edit unlocks it, the second saves the change.
+        tap(a, new GeoCoordinates(LAT, LON));
+        assertEquals(View.VISIBLE, a._frmDataForm.getVisibility());
+        assertEquals("oak", field(a._dataFormTL, "kind").getText().toString());
+        assertTrue(a._btnSaveData.isEnabled());
+        a._btnSaveData.performClick();
+        field(a._dataFormTL, "kind").setText("pine");
+        a._btnSaveData.performClick();
+        okLatestDialog();
+        assertEquals("pine", features(me, "trees").get(0).getString("kind"));
+        assertEquals(12.5, features(me, "trees").get(0).getDouble("height"), 0);
+
+        // Delete, after confirmation, removes the document and the marker.
+        tap(a, new GeoCoordinates(LAT, LON));
+        a._btnDeleteData.performClick();
+        okLatestDialog();
+        assertEquals(0, features(me, "trees").size());
+        assertEquals(0, onMap(map(a), "markers").size());
+    }
+
+    @Test
+    public void lineAndPolygonAreDrawnWithTheCrosshairWithTheVertexCountHints() {
+        String me = account("me");
+        table(me, "roads", "Line", "surface", "xxStringxx");
+        table(me, "parcels", "Polygon", "owner", "xxStringxx");
+        collectHere a = open(subscriberIntent(collectHere.class));
+
+        // Line: "+" starts drawing (after its hint), the crosshair button takes the map centre.
+        edit(a, "roads");
+        a.findViewById(R.id.buttonAdd).performClick();
+        okLatestDialog();
+        assertEquals(View.VISIBLE, a._btnTarget.getVisibility());
+        panTo(a, 41.0, 29.0);
+        a._btnTarget.performClick();
+        a.findViewById(R.id.buttonAdd).performClick();
+        assertEquals(a.getString(R.string.enaz2nkt), ShadowToast.getTextOfLatestToast());
+        assertTrue(a._frmDataFormNew.getVisibility() != View.VISIBLE);
+        panTo(a, 41.01, 29.0);
+        a._btnTarget.performClick();
+        a.findViewById(R.id.buttonAdd).performClick();
+        assertEquals(View.VISIBLE, a._frmDataFormNew.getVisibility());
+        field(a._dataFormTLNew, "surface").setText("gravel");
+        a.findViewById(R.id.btnSaveDataNew).performClick();
+        idle();
+        DocumentSnapshot line = features(me, "roads").get(0);
+        assertEquals("gravel", line.getString("surface"));
+        assertEquals("Line", line.getString("featureType"));
+        Map<String, Object> coords = (Map<String, Object>) line.get("coords");
+        assertEquals(8, coords.size());
+        assertEquals(41.0, (Double) coords.get("zzzSlymnLat0"), 1e-9);
+        assertEquals(41.01, (Double) coords.get("zzzSlymnLat1"), 1e-9);
+        assertEquals(29.0, (Double) coords.get("zzzSlymnLong1"), 1e-9);
+        // 0.01 degree of latitude is about 1.11 km.
+        assertEquals("1.11 km", line.getString("shapeLength"));
+        List<Object> lines = onMap(map(a), "polylines");
+        assertEquals(1, lines.size());
+        assertEquals(41.01, vertices(lines.get(0)).get(1).latitude, 1e-9);
+
+        // Polygon: at least three vertices, else the hint dialog.
+        edit(a, "parcels");
+        a.findViewById(R.id.buttonAdd).performClick();
+        okLatestDialog();
+        double[][] corners = {{41.0, 29.0}, {41.0, 29.01}, {41.01, 29.01}};
+        for (int i = 0; i < 2; i++) {
+            panTo(a, corners[i][0], corners[i][1]);
+            a._btnTarget.performClick();
+        }
+        a.findViewById(R.id.buttonAdd).performClick();
+        assertEquals(a.getString(R.string.moreVertices),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        okLatestDialog();
+        panTo(a, corners[2][0], corners[2][1]);
+        a._btnTarget.performClick();
+        a.findViewById(R.id.buttonAdd).performClick();
+        assertEquals(View.VISIBLE, a._frmDataFormNew.getVisibility());
+        field(a._dataFormTLNew, "owner").setText("ann");
+        a.findViewById(R.id.btnSaveDataNew).performClick();
+        idle();
+        DocumentSnapshot polygon = features(me, "parcels").get(0);
+        assertEquals("Polygon", polygon.getString("featureType"));
+        assertEquals(12, ((Map<String, Object>) polygon.get("coords")).size());
+        assertTrue(polygon.getString("shapeArea").endsWith(" m²"));
+        List<Object> polygons = onMap(map(a), "polygons");
+        assertEquals(1, polygons.size());
+        List<GeoCoordinates> ring = vertices(polygons.get(0));
+        assertEquals(4, ring.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(corners[i][0], ring.get(i).latitude, 1e-9);
+            assertEquals(corners[i][1], ring.get(i).longitude, 1e-9);
+        }
+    }
+
+    @Test
+    public void readOnlySharedTableRefusesEdits() {
+        String owner = account("owner");
+        table(owner, "wells", "Point", "depth", 90909090);
+        point(owner, "wells", LAT, LON, "depth", 30.0);
+        String me = account("me");
+        share(owner, "wells", me, "readOnly");
+        collectHere a = open(subscriberIntent(collectHere.class));
+
+        // The layer is drawn, but its edit box stays off.
+        assertFalse(layerBoxes(a, "wells")[0].isEnabled());
+        assertEquals(1, onMap(map(a), "markers").size());
+
+        // Its feature opens read-only: no save, no delete, no photo.
+        tap(a, new GeoCoordinates(LAT, LON));
+        assertEquals(View.VISIBLE, a._frmDataForm.getVisibility());
+        assertEquals("30", field(a._dataFormTL, "depth").getText().toString());
+        assertFalse(field(a._dataFormTL, "depth").isEnabled());
+        assertFalse(a._btnSaveData.isEnabled());
+        assertFalse(a._btnDeleteData.isEnabled());
+        a.findViewById(R.id.btnPhotoRefresh).performClick();
+        assertEquals(a.getString(R.string.makeEditable), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void photoIsTakenUploadedShownReplacedAndDeleted() throws Exception {
+        String me = account("me");
+        table(me, "trees", "Point", "kind", "xxStringxx");
+        collectHere a = open(subscriberIntent(collectHere.class));
+        edit(a, "trees");
+        a.findViewById(R.id.buttonAdd).performClick();
+
+        // The form's photo button starts the camera, which writes into the app's file.
+        photoButton(a._dataFormTLNew).performClick();
+        takePhoto(a, 400, 300);
+        assertEquals(a.getString(R.string.pressSave), ShadowToast.getTextOfLatestToast());
+        field(a._dataFormTLNew, "kind").setText("oak");
+        a.findViewById(R.id.btnSaveDataNew).performClick();
+        idle();
+        DocumentSnapshot point = features(me, "trees").get(0);
+        String firstPath = me + "/trees/" + point.getId() + "/1";
+        assertEquals(true, point.getBoolean("hasPhoto"));
+        assertEquals(firstPath, point.getString("photoPath"));
+        // Scaled to 1000 px on the long side, keeping its proportions.
+        assertPhoto(firstPath, 1000, 750);
+
+        // The feature's form shows the photo, loaded by Glide from its storage reference.
+        tap(a, new GeoCoordinates(LAT, LON));
+        Button show = photoButton(a._dataFormTL);
+        assertEquals(a.getString(R.string.showPhoto), show.getText().toString());
+        show.performClick();
+        ImageView photo = a.findViewById(R.id.imgPhoto);
+        for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idleFor(20);
+        }
+        assertNotNull(photo.getDrawable());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.frmPhoto).getVisibility());
+
+        // Reload takes a new photo; Update replaces the stored one.
+        a.findViewById(R.id.btnPhotoRefresh).performClick();
+        takePhoto(a, 300, 400);
+        assertEquals(a.getString(R.string.pressUpdate), ShadowToast.getTextOfLatestToast());
+        a._btnSaveData.performClick();
+        okLatestDialog();
+        String secondPath = me + "/trees/" + point.getId() + "/2";
+        assertEquals(secondPath, features(me, "trees").get(0).getString("photoPath"));
+        assertFalse(FirebaseStorage.getInstance().getReference().child(firstPath).getBytes(Long.MAX_VALUE).isSuccessful());
+        assertPhoto(secondPath, 750, 1000);
+
+        // Delete removes it from storage and marks the feature as without photo.
+        tap(a, new GeoCoordinates(LAT, LON));
+        photoButton(a._dataFormTL).performClick();
+        idle();
+        a.findViewById(R.id.btnPhotoDelete).performClick();
+        okLatestDialog();
+        assertEquals(a.getString(R.string.photoDeleted), ShadowToast.getTextOfLatestToast());
+        assertFalse(features(me, "trees").get(0).getBoolean("hasPhoto"));
+        assertFalse(FirebaseStorage.getInstance().getReference().child(secondPath).getBytes(Long.MAX_VALUE).isSuccessful());
     }
 }
