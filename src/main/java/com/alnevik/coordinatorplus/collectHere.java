@@ -2122,11 +2122,11 @@ public class collectHere extends AppCompatActivity {
 
 																				Log.d("mapCenterS", mapCenterS);
 
-																				String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-")-1);
+																				String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-", 1));
 
 																				Log.d("longSubstring", longSubstring);
 
-																				String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-")+1, mapCenterS.length()-1);
+																				String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-", 1)+1);
 
 																				Log.d("latSubstring", latSubstring);
 
@@ -2210,11 +2210,11 @@ public class collectHere extends AppCompatActivity {
 
 																		Log.d("mapCenterS", mapCenterS);
 
-																		String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-")-1);
+																		String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-", 1));
 
 																		Log.d("longSubstring", longSubstring);
 
-																		String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-")+1, mapCenterS.length()-1);
+																		String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-", 1)+1);
 
 																		Log.d("latSubstring", latSubstring);
 
@@ -2433,11 +2433,11 @@ public class collectHere extends AppCompatActivity {
 
 																			Log.d("mapCenterS", mapCenterS);
 
-																			String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-")-1);
+																			String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-", 1));
 
 																			Log.d("longSubstring", longSubstring);
 
-																			String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-")+1, mapCenterS.length()-1);
+																			String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-", 1)+1);
 
 																			Log.d("latSubstring", latSubstring);
 
@@ -2520,11 +2520,11 @@ public class collectHere extends AppCompatActivity {
 
 																	Log.d("mapCenterS", mapCenterS);
 
-																	String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-")-1);
+																	String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-", 1));
 
 																	Log.d("longSubstring", longSubstring);
 
-																	String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-")+1, mapCenterS.length()-1);
+																	String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-", 1)+1);
 
 																	Log.d("latSubstring", latSubstring);
 

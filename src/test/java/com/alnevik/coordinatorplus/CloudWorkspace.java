@@ -273,6 +273,23 @@ final class CloudWorkspace {
         return view instanceof EditText ? (EditText) view : null;
     }
 
+    /** Presses an entry of the popup menu (the "..." button). */
+    static void popup(collectHere a, int entry) {
+        a.findViewById(R.id.btnPopUp).performClick();
+        idle();
+        a.popupWindow.getContentView().findViewById(entry).performClick();
+        idle();
+    }
+
+    /** Popup menu, Save: the project dialog, given a name and confirmed. */
+    static void saveProject(collectHere a, String name) {
+        popup(a, R.id.btnSave);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     /** The photo button, which the forms put in their last row. */
     static Button photoButton(ViewGroup form) {
         ViewGroup row = (ViewGroup) ((ViewGroup) form.getChildAt(form.getChildCount() - 1)).getChildAt(0);

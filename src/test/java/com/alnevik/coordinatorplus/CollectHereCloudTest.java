@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -307,5 +308,81 @@ public class CollectHereCloudTest {
         assertEquals(a.getString(R.string.photoDeleted), ShadowToast.getTextOfLatestToast());
         assertFalse(features(me, "trees").get(0).getBoolean("hasPhoto"));
         assertFalse(FirebaseStorage.getInstance().getReference().child(secondPath).getBytes(Long.MAX_VALUE).isSuccessful());
+    }
+
+    @Test
+    public void projectSavesTheOpenLayersAndCentreAndOpensThemAgain() {
+        String owner = account("owner");
+        table(owner, "roads", "Line", "surface", "xxStringxx");
+        shape(owner, "roads", "Line", new double[][] {{41.0, 29.0}, {41.01, 29.02}}, "surface", "asphalt");
+        String me = account("me");
+        table(me, "trees", "Point", "kind", "xxStringxx");
+        point(me, "trees", 41.005, 29.005, "kind", "oak");
+        table(me, "wells", "Point", "depth", 90909090);
+        share(owner, "roads", me, "readNwrite");
+        collectHere a = open(subscriberIntent(collectHere.class));
+        // Only roads and trees stay open; trees is the edited layer.
+        layerRow(a, "wells").performLongClick();
+        okLatestDialog();
+        edit(a, "trees");
+        // A centre west of Greenwich: "-3.7038-40.4168".
+        panTo(a, 40.4168, -3.7038);
+
+        // A name of under three letters is refused.
+        saveProject(a, "ab");
+        assertEquals(a.getString(R.string.nameLength), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, docs(me, "projects").size());
+
+        saveProject(a, "survey");
+        assertEquals(a.getString(R.string.projectSaved), ShadowToast.getTextOfLatestToast());
+        DocumentSnapshot project = db().collection("users").document(me).collection("projects")
+                .document("survey").get().getResult();
+        assertEquals(2L, (long) project.getLong("table_count"));
+        List<String> tables = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> t = (Map<String, Object>) project.get("project_table" + i);
+            tables.add(t.get("tableName") + " " + t.get("userName") + " " + t.get("authType") + " " + t.get("featureType"));
+        }
+        assertTrue(tables.contains("roads " + owner + " readNwrite Line"));
+        assertTrue(tables.contains("trees " + me + " readNwrite Point"));
+        assertEquals("trees", project.getString("editableLayerName"));
+        assertEquals(me, project.getString("editableLayerUserName"));
+        assertNotNull(project.getDouble("zoomLevel"));
+        assertNotNull(project.get("write_time"));
+
+        // Saving again under a name in use asks before overwriting.
+        saveProject(a, "survey");
+        assertEquals(a.getString(R.string.overwrite),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        okLatestDialog();
+        assertEquals(1, docs(me, "projects").size());
+
+        // The projects screen opens it with these extras: its layers, the edited one, the centre.
+        ArrayList<TableAuth> layers = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> t = (Map<String, Object>) project.get("project_table" + i);
+            TableAuth ta = new TableAuth();
+            ta.setUserName((String) t.get("userName"));
+            ta.setTableName((String) t.get("tableName"));
+            ta.setAuthType((String) t.get("authType"));
+            layers.add(ta);
+        }
+        collectHere b = open(subscriberIntent(collectHere.class)
+                .putExtra("project", layers)
+                .putExtra("zoomLevel", project.getDouble("zoomLevel"))
+                .putExtra("mapCenter", project.getString("mapCenter"))
+                .putExtra("project_name", "survey")
+                .putExtra("editableLayerName", project.getString("editableLayerName"))
+                .putExtra("editableLayerUserName", project.getString("editableLayerUserName")));
+        okLatestDialog();
+        assertEquals(2, b._layersTableLayout.getChildCount());
+        assertNull(layerRow(b, "wells"));
+        assertEquals(1, onMap(map(b), "markers").size());
+        assertEquals(1, onMap(map(b), "polylines").size());
+        assertTrue(layerBoxes(b, "trees")[0].isChecked());
+        assertEquals("trees", b.tableEdited.getTableName());
+        assertNotNull(field(b._dataFormTLNew, "kind"));
+        assertEquals(40.4168, centre(b).latitude, 1e-6);
+        assertEquals(-3.7038, centre(b).longitude, 1e-6);
     }
 }
