@@ -3973,8 +3973,6 @@ public class collectHere extends AppCompatActivity {
                                                                                                                 // started.
                                                                                                                 sdImageMainDirectory = createImageFile();
                                                                                                                 if (sdImageMainDirectory != null) {
-                                                                                                                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(sdImageMainDirectory));
-                                                                                                                        startActivityForResult(intent, 1888);
                                                                                                                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                                                                                                                                 FileProvider.getUriForFile(collectHere.this, getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory));
                                                                                                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4690,8 +4688,6 @@ public class collectHere extends AppCompatActivity {
                                                                                                                 // A null file means no capture intent is sent.
                                                                                                                 sdImageMainDirectory = createImageFile();
                                                                                                                 if (sdImageMainDirectory != null) {
-                                                                                                                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(sdImageMainDirectory));
-                                                                                                                        startActivityForResult(intent, 1888);
                                                                                                                         // The authority must match a FileProvider declared
                                                                                                                         // as the package name plus ".provider", and the file
                                                                                                                         // must lie under that provider's allowed paths.

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -45,11 +46,15 @@ import com.here.sdk.mapview.MapScene;
 import com.here.sdk.mapview.MapView;
 import com.here.time.Duration;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -288,6 +293,38 @@ final class CloudWorkspace {
         ((EditText) shadowOf(dialog).getView()).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /**
+     * Plays the system's document picker: the screen asked (once) to create a document; a file is
+     * chosen and given back, and the screen writes into it.
+     */
+    static File giveBackDocument(collectHere a, int requestCode, String suffix) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
+        assertEquals(requestCode, picker.requestCode);
+        assertTrue(picker.intent.getStringExtra(Intent.EXTRA_TITLE).endsWith(suffix));
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        File file = File.createTempFile("export", suffix);
+        Uri uri = Uri.fromFile(file);
+        shadowOf(a.getContentResolver()).registerOutputStream(uri, new FileOutputStream(file));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        return file;
+    }
+
+    /** The rows under the header row of a sheet, each as header text -> cell text. */
+    static List<Map<String, String>> rows(Sheet sheet) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        Row header = sheet.getRow(0);
+        for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+            Map<String, String> row = new HashMap<>();
+            for (int c = 0; c < header.getLastCellNum(); c++) {
+                row.put(header.getCell(c).getStringCellValue(), sheet.getRow(r).getCell(c).getStringCellValue());
+            }
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The photo button, which the forms put in their last row. */

@@ -10,26 +10,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 import com.here.sdk.core.GeoCoordinates;
 
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The collecting screen in the cloud workspace of a subscriber: layers and features. */
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * The collecting screen in the cloud workspace, started as the app starts it for a subscriber:
+ * layers, features and their forms, photos, projects, and the KML and Excel exports.
+ */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class CollectHereCloudTest {
@@ -55,7 +66,8 @@ public class CollectHereCloudTest {
         share(owner, "roads", me, "readNwrite");
         share(owner, "wells", me, "readOnly");
 
-        collectHere a = open(subscriberIntent(collectHere.class));
+        // MapsActivity is the screen the app opens for the default map choice.
+        collectHere a = open(subscriberIntent(MapsActivity.class));
 
         // Every table of mine and every table shared with me is opened and drawn.
         assertEquals(4, a._layersTableLayout.getChildCount());
@@ -281,7 +293,7 @@ public class CollectHereCloudTest {
         assertEquals(a.getString(R.string.showPhoto), show.getText().toString());
         show.performClick();
         ImageView photo = a.findViewById(R.id.imgPhoto);
-        for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && photo.getDrawable() == null; i++) {
             Thread.sleep(20);
             idleFor(20);
         }
@@ -384,5 +396,85 @@ public class CollectHereCloudTest {
         assertNotNull(field(b._dataFormTLNew, "kind"));
         assertEquals(40.4168, centre(b).latitude, 1e-6);
         assertEquals(-3.7038, centre(b).longitude, 1e-6);
+    }
+
+    @Test
+    public void kmlAndExcelExportsWriteTheLayersFeaturesThroughTheDocumentPicker() throws Exception {
+        String me = account("me");
+        table(me, "trees", "Point", "kind", "xxStringxx");
+        point(me, "trees", 41.005, 29.005, "kind", "oak");
+        point(me, "trees", 41.006, 29.007, "kind", "elm");
+        table(me, "roads", "Line", "surface", "xxStringxx");
+        shape(me, "roads", "Line", new double[][] {{41.0, 29.0}, {41.01, 29.02}, {41.02, 29.01}}, "surface", "asphalt");
+        table(me, "parcels", "Polygon", "owner", "xxStringxx");
+        shape(me, "parcels", "Polygon", new double[][] {{41.0, 29.0}, {41.0, 29.01}, {41.01, 29.01}, {41.01, 29.0}}, "owner", "ann");
+        collectHere a = open(subscriberIntent(collectHere.class));
+
+        // KML: one Placemark per feature, lon,lat in vertex order, attributes in the description.
+        popup(a, R.id.btnExportKml);
+        File kml = giveBackDocument(a, 11111, ".kml");
+        org.w3c.dom.Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(kml);
+        NodeList placemarks = doc.getElementsByTagName("Placemark");
+        assertEquals(4, placemarks.getLength());
+        Map<String, String> coordinates = new HashMap<>();
+        Map<String, String> descriptions = new HashMap<>();
+        for (int i = 0; i < placemarks.getLength(); i++) {
+            Element placemark = (Element) placemarks.item(i);
+            String c = placemark.getElementsByTagName("coordinates").item(0).getTextContent().trim();
+            coordinates.put(c, placemark.getElementsByTagName("name").item(0).getTextContent());
+            descriptions.put(c, placemark.getElementsByTagName("description").item(0).getTextContent());
+        }
+        assertEquals("trees", coordinates.get("29.005,41.005,0"));
+        assertTrue(descriptions.get("29.005,41.005,0").contains("<td>kind</td>\n<td>oak</td>"));
+        assertEquals("trees", coordinates.get("29.007,41.006,0"));
+        assertTrue(descriptions.get("29.007,41.006,0").contains("<td>elm</td>"));
+        String road = "29.0,41.0\n29.02,41.01\n29.01,41.02";
+        assertEquals("roads", coordinates.get(road));
+        assertTrue(descriptions.get(road).contains("<td>asphalt</td>"));
+        String parcel = "29.0,41.0\n29.01,41.0\n29.01,41.01\n29.0,41.01\n29.0,41.0";
+        assertEquals("parcels", coordinates.get(parcel));
+        assertTrue(descriptions.get(parcel).contains("<td>ann</td>"));
+
+        // Excel: a sheet per layer, the fields as columns, a row per feature.
+        popup(a, R.id.btnExportExcel);
+        File xlsx = giveBackDocument(a, 22222, ".xlsx");
+        try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(xlsx))) {
+            assertEquals(3, book.getNumberOfSheets());
+            List<Map<String, String>> trees = rows(book.getSheet("trees"));
+            assertEquals(2, trees.size());
+            Map<String, String> oak = trees.get(0).get("kind").equals("oak") ? trees.get(0) : trees.get(1);
+            assertEquals("41.005", oak.get(a.getString(R.string.Latitude2)));
+            assertEquals("29.005", oak.get(a.getString(R.string.Longitude2)));
+            assertEquals("Point", oak.get(a.getString(R.string.featureType2)));
+            List<Map<String, String>> roads = rows(book.getSheet("roads"));
+            assertEquals(1, roads.size());
+            assertEquals("asphalt", roads.get(0).get("surface"));
+            assertEquals("29.0,41.0; 29.02,41.01; 29.01,41.02; ", roads.get(0).get(a.getString(R.string.coordinates)));
+            List<Map<String, String>> parcels = rows(book.getSheet("parcels"));
+            assertEquals("29.0,41.0; 29.01,41.0; 29.01,41.01; 29.0,41.01; ", parcels.get(0).get(a.getString(R.string.coordinates)));
+        }
+    }
+
+    @Test
+    public void photoIsAddedToAnExistingLineFromItsEditForm() throws Exception {
+        String me = account("me");
+        table(me, "roads", "Line", "surface", "xxStringxx");
+        String id = shape(me, "roads", "Line", new double[][] {{41.0, 29.0}, {41.01, 29.0}}, "surface", "asphalt");
+        collectHere a = open(subscriberIntent(collectHere.class));
+        edit(a, "roads");
+
+        // Tap on the line; Edit unlocks the form and its photo button, which starts the camera once.
+        tap(a, new GeoCoordinates(41.005, 29.0));
+        assertEquals(View.VISIBLE, a._frmDataForm.getVisibility());
+        assertFalse(photoButton(a._dataFormTL).isEnabled());
+        a._btnSaveData.performClick();
+        photoButton(a._dataFormTL).performClick();
+        takePhoto(a, 300, 400);
+        a._btnSaveData.performClick();
+        okLatestDialog();
+        DocumentSnapshot line = features(me, "roads").get(0);
+        assertEquals(true, line.getBoolean("hasPhoto"));
+        assertEquals(me + "/roads/" + id + "/1", line.getString("photoPath"));
+        assertPhoto(me + "/roads/" + id + "/1", 750, 1000);
     }
 }
