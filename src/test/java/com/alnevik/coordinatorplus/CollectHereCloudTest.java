@@ -19,6 +19,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.here.sdk.core.GeoCoordinates;
 
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class CollectHereCloudTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+    }
+
+    @After
+    public void forgetStorageRoots() {
+        forgetFileProviderRoots();
     }
 
     @Test
@@ -229,7 +235,10 @@ public class CollectHereCloudTest {
         DocumentSnapshot polygon = features(me, "parcels").get(0);
         assertEquals("Polygon", polygon.getString("featureType"));
         assertEquals(12, ((Map<String, Object>) polygon.get("coords")).size());
-        assertTrue(polygon.getString("shapeArea").endsWith(" m²"));
+        // Half of 1112 m by 839 m.
+        String area = polygon.getString("shapeArea");
+        assertTrue(area.endsWith(" m²"));
+        assertEquals(466600, Double.parseDouble(area.substring(0, area.length() - 3)), 2000);
         List<Object> polygons = onMap(map(a), "polygons");
         assertEquals(1, polygons.size());
         List<GeoCoordinates> ring = vertices(polygons.get(0));
