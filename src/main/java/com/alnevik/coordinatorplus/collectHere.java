@@ -2123,11 +2123,11 @@ public class collectHere extends AppCompatActivity {
 
 																				Log.d("mapCenterS", mapCenterS);
 
-																				String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-")-1);
+																				String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-", 1));
 
 																				Log.d("longSubstring", longSubstring);
 
-																				String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-")+1, mapCenterS.length()-1);
+																				String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-", 1)+1);
 
 																				Log.d("latSubstring", latSubstring);
 
@@ -2211,11 +2211,11 @@ public class collectHere extends AppCompatActivity {
 
 																		Log.d("mapCenterS", mapCenterS);
 
-																		String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-")-1);
+																		String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-", 1));
 
 																		Log.d("longSubstring", longSubstring);
 
-																		String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-")+1, mapCenterS.length()-1);
+																		String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-", 1)+1);
 
 																		Log.d("latSubstring", latSubstring);
 
@@ -2434,11 +2434,11 @@ public class collectHere extends AppCompatActivity {
 
 																			Log.d("mapCenterS", mapCenterS);
 
-																			String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-")-1);
+																			String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-", 1));
 
 																			Log.d("longSubstring", longSubstring);
 
-																			String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-")+1, mapCenterS.length()-1);
+																			String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-", 1)+1);
 
 																			Log.d("latSubstring", latSubstring);
 
@@ -2521,11 +2521,11 @@ public class collectHere extends AppCompatActivity {
 
 																	Log.d("mapCenterS", mapCenterS);
 
-																	String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-")-1);
+																	String longSubstring = mapCenterS.substring(0, mapCenterS.indexOf("-", 1));
 
 																	Log.d("longSubstring", longSubstring);
 
-																	String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-")+1, mapCenterS.length()-1);
+																	String latSubstring = mapCenterS.substring(mapCenterS.indexOf("-", 1)+1);
 
 																	Log.d("latSubstring", latSubstring);
 
@@ -3977,8 +3977,6 @@ public class collectHere extends AppCompatActivity {
                                                                                                                 // started.
                                                                                                                 sdImageMainDirectory = createImageFile();
                                                                                                                 if (sdImageMainDirectory != null) {
-                                                                                                                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(sdImageMainDirectory));
-                                                                                                                        startActivityForResult(intent, 1888);
                                                                                                                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                                                                                                                                 FileProvider.getUriForFile(collectHere.this, getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory));
                                                                                                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4694,8 +4692,6 @@ public class collectHere extends AppCompatActivity {
                                                                                                                 // A null file means no capture intent is sent.
                                                                                                                 sdImageMainDirectory = createImageFile();
                                                                                                                 if (sdImageMainDirectory != null) {
-                                                                                                                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(sdImageMainDirectory));
-                                                                                                                        startActivityForResult(intent, 1888);
                                                                                                                         // The authority must match a FileProvider declared
                                                                                                                         // as the package name plus ".provider", and the file
                                                                                                                         // must lie under that provider's allowed paths.
@@ -6713,6 +6709,11 @@ public class collectHere extends AppCompatActivity {
                                                     }
                                                 }
                                             }
+                                        }
+                                        // Rebuild the vertices in index order, as for lines
+                                        geoCoordinatesListPolygon.clear();
+                                        for (int i = 0; i < geoCoordinatesMap.keySet().size(); i++) {
+                                            geoCoordinatesListPolygon.add(geoCoordinatesMap.get(String.valueOf(i)));
                                         }
                                         // Close the ring with the first vertex
                                         GeoCoordinates geoCoordinates = new GeoCoordinates(Double.valueOf(map.get("zzzSlymnLat0").toString())
@@ -12896,7 +12897,10 @@ public class collectHere extends AppCompatActivity {
             Log.d("imageWidth", String.valueOf(bitmapFileWidth));
             Log.d("imageHeight", String.valueOf(bitmapFileHeight));
             Log.d("imageWidthNew", String.valueOf(newWidth));
-            bitmapToUpload = Bitmap.createScaledBitmap(bitmapFile, newWidth, 1000, true);
+            // A landscape photo keeps its orientation: the long side is its width.
+            bitmapToUpload = bitmapFile.getWidth() > bitmapFile.getHeight()
+                    ? Bitmap.createScaledBitmap(bitmapFile, 1000, newWidth, true)
+                    : Bitmap.createScaledBitmap(bitmapFile, newWidth, 1000, true);
 
             // The button label doubles as the form's mode. Only an existing record shown for
             // editing is switched to update mode when a photo arrives, and this is the only path
