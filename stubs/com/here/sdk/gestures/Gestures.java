@@ -24,7 +24,6 @@ public final class Gestures {
     private TwoFingerTapListener twoFingerTapListener;
     private LongPressListener longPressListener;
 
-    private boolean longPressing;
     private Point2D twoFingerPoint;
     private long twoFingerDownTime;
 
@@ -54,7 +53,6 @@ public final class Gestures {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                longPressing = true;
                 if (longPressListener != null) longPressListener.onLongPress(GestureState.BEGIN, pointOf(e));
             }
 
@@ -113,17 +111,6 @@ public final class Gestures {
             twoFingerPoint = null;
         } else if (action == MotionEvent.ACTION_CANCEL) {
             twoFingerPoint = null;
-        }
-
-        // A long press started by the detector goes on until the finger lifts.
-        if (longPressing) {
-            if (action == MotionEvent.ACTION_MOVE) {
-                if (longPressListener != null) longPressListener.onLongPress(GestureState.UPDATE, pointOf(e));
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                longPressing = false;
-                GestureState state = action == MotionEvent.ACTION_UP ? GestureState.END : GestureState.CANCEL;
-                if (longPressListener != null) longPressListener.onLongPress(state, pointOf(e));
-            }
         }
 
         detector.onTouchEvent(e);

@@ -1,4 +1,4 @@
-/* Stand-in for the HERE SDK (renderer not served): called as a long press on the map begins, moves and ends. */
+/* Stand-in for the HERE SDK (renderer not served): called when a long press on the map begins. */
 package com.here.sdk.gestures;
 
 import com.here.sdk.core.Point2D;
