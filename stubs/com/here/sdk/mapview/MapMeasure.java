@@ -1,12 +1,11 @@
-/* Stand-in for the HERE SDK (renderer not served): how far the camera is from the map, given as a kind and a value. */
+/* Stand-in for the HERE SDK (renderer not served): how far the camera is from the map, in metres. */
 package com.here.sdk.mapview;
 
 public final class MapMeasure {
-    public Kind kind;
     public double value;
 
+    /** The only kind is a distance in metres, so only the value is kept. */
     public MapMeasure(Kind kind, double value) {
-        this.kind = kind;
         this.value = value;
     }
 

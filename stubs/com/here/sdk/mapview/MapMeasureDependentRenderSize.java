@@ -2,14 +2,13 @@
 package com.here.sdk.mapview;
 
 public final class MapMeasureDependentRenderSize {
-    final RenderSize.Unit unit;
     final double size;
 
+    /** The unit is always pixels in the app, so only the size is kept. */
     public MapMeasureDependentRenderSize(RenderSize.Unit unit, double size) throws InstantiationException {
-        if (unit == null || size < 0) {
+        if (size < 0) {
             throw new InstantiationException(InstantiationErrorCode.ILLEGAL_ARGUMENTS);
         }
-        this.unit = unit;
         this.size = size;
     }
 

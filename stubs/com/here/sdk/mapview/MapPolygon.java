@@ -7,12 +7,10 @@ import com.here.sdk.core.Metadata;
 
 public final class MapPolygon {
     final GeoPolygon geometry;
-    private final Color fillColor;
     private Metadata metadata;
 
     public MapPolygon(GeoPolygon geometry, Color fillColor) {
         this.geometry = geometry;
-        this.fillColor = fillColor;
     }
 
     public Metadata getMetadata() {

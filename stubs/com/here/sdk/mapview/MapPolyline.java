@@ -45,19 +45,12 @@ public final class MapPolyline {
         }
     }
 
-    /** A line of one colour and width. */
+    /** A line of one colour and width; only the width is kept (picking uses it). */
     public static final class SolidRepresentation extends Representation {
-        private final Color color;
-        private final LineCap cap;
-
+        /** Declares the real constructor's exception, which the app catches; the app's fixed arguments never cause it. */
         public SolidRepresentation(MapMeasureDependentRenderSize width, Color color, LineCap cap)
                 throws Representation.InstantiationException {
-            super(width == null ? 0 : width.size);
-            if (width == null || color == null || cap == null) {
-                throw new Representation.InstantiationException(Representation.InstantiationErrorCode.ILLEGAL_ARGUMENTS);
-            }
-            this.color = color;
-            this.cap = cap;
+            super(width.size);
         }
     }
 }

@@ -20,9 +20,7 @@ public final class MapScene {
     /** Remembers the scheme and reports success (null error) later on the main thread, as loading is asynchronous. */
     public void loadScene(MapScheme scheme, LoadSceneCallback callback) {
         this.scheme = scheme;
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.onLoadScene(null));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> callback.onLoadScene(null));
     }
 
     public void addMapMarker(MapMarker marker) {

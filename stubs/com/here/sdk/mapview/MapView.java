@@ -56,7 +56,7 @@ public class MapView extends FrameLayout implements MapViewBase {
 
     /** The real view reports readiness once its renderer is attached; here that is on the next main-loop turn. */
     public void setOnReadyListener(OnReadyListener listener) {
-        if (listener != null) mainHandler.post(listener::onMapViewReady);
+        mainHandler.post(listener::onMapViewReady);
     }
 
     public MapScene getMapScene() {
