@@ -12982,7 +12982,7 @@ public class collectHere extends AppCompatActivity {
                 if (filename == null) {
                     filename = "null";
                 }
-                writeInFile(data.getData(), yazilacak_saf, filename);
+                writeInFile(this, data.getData(), yazilacak_saf, filename);
             }
         } else if (requestCode == 5555) {
             if (resultCode == Activity.RESULT_OK && data != null) {
@@ -13011,7 +13011,7 @@ public class collectHere extends AppCompatActivity {
                 if (filename == null) {
                     filename = "null";
                 }
-                writeInFile(data.getData(), myKmlContent, filename);
+                writeInFile(this, data.getData(), myKmlContent, filename);
             }
         } else if (requestCode == 22222) {
 
@@ -13028,17 +13028,18 @@ public class collectHere extends AppCompatActivity {
 
     /**
      * Writes the given text to the chosen document, encoded with the platform default charset.
-     * Closing the writer also closes the stream, but only when writing succeeds.
+     * Closing the writer also closes the stream, but only when writing succeeds. mesafeGuzergah
+     * saves its vertices with it too.
      */
-    private void writeInFile(Uri uri, String yazilacak_saf, String filename) {
+    static void writeInFile(Context context, Uri uri, String yazilacak_saf, String filename) {
         try {
-            OutputStream outputStream = collectHere.this.getContentResolver().openOutputStream(uri);
+            OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
             BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(outputStream));
 
             bw.write(yazilacak_saf);
             bw.flush();
             bw.close();
-            Toast.makeText(collectHere.this, getString(R.string.fileSaved) + " " + filename, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.fileSaved) + " " + filename, Toast.LENGTH_LONG).show();
         } catch (IOException e) {
 
             Date date = Calendar.getInstance().getTime();
@@ -13049,7 +13050,7 @@ public class collectHere extends AppCompatActivity {
 
             e.printStackTrace();
             // A failed write is reported to the user only through this toast.
-            Toast.makeText(collectHere.this, getString(R.string.ThereIsError), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.ThereIsError), Toast.LENGTH_LONG).show();
         }
     }
 

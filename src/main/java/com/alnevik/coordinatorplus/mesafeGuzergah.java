@@ -3,14 +3,12 @@ package com.alnevik.coordinatorplus;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.documentfile.provider.DocumentFile;
@@ -33,10 +31,6 @@ import com.here.sdk.mapview.MapScheme;
 import com.here.sdk.mapview.MapView;
 import com.here.sdk.mapview.RenderSize;
 
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -257,22 +251,7 @@ public class mesafeGuzergah extends AppCompatActivity {
             if (filename == null) {
                 filename = data.getData().getLastPathSegment();
             }
-            writeInFile(data.getData(), yazilacak_saf, filename);
-        }
-    }
-
-    private void writeInFile(Uri uri, String yazilacak_saf, String filename) {
-        try {
-            OutputStream outputStream = getContentResolver().openOutputStream(uri);
-            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(outputStream));
-
-            bw.write(yazilacak_saf);
-            bw.flush();
-            bw.close();
-            Toast.makeText(mesafeGuzergah.this, getString(R.string.fileSaved) + " " + filename, Toast.LENGTH_LONG).show();
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(mesafeGuzergah.this, getString(R.string.ThereIsError), Toast.LENGTH_LONG).show();
+            collectHere.writeInFile(this, data.getData(), yazilacak_saf, filename);
         }
     }
 
