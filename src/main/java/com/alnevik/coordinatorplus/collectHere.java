@@ -594,10 +594,9 @@ public class collectHere extends AppCompatActivity {
 			initializeMobileAdsSdk();
 		}
 
-		_txtDisplayName =  ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtDisplayName);
-		_txtHeaderMail =  ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtHeaderMail);
-
 		navigationView = findViewById(R.id.nav_view);
+		_txtDisplayName =  navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+		_txtHeaderMail =  navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
 
 		navigationView.setNavigationItemSelectedListener(
 				new NavigationView.OnNavigationItemSelectedListener() {

@@ -108,8 +108,9 @@ public class modifyTable extends AppCompatActivity {
         // A missing extra counts as not subscribed. Non-subscribers are sent to Main2Activity with
         // no_login, and this screen keeps initialising underneath.
         subscribed = getIntent().getBooleanExtra("subscribed",false);
-        _txtDisplayName = (TextView) ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtDisplayName);
-        _txtHeaderMail = (TextView) ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.txtHeaderMail);
+        navigationView = (NavigationView)findViewById(R.id.nav_view);  // initiate a Navigation View
+        _txtDisplayName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtDisplayName);
+        _txtHeaderMail = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtHeaderMail);
         //------------------------Navigation Drawer----------------
         drawer = findViewById(R.id.drawer_layout);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -119,7 +120,6 @@ public class modifyTable extends AppCompatActivity {
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        navigationView = (NavigationView)findViewById(R.id.nav_view);  // initiate a Navigation View
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             // perform item selected listener
             @Override
