@@ -13678,7 +13678,7 @@ public String getFileName(Uri uri) {
 
             default:
                 // Only names starting with "nad83" are resolved here, in two steps: first by
-                // _unit, then by the exact name. Any other unknown name leaves outSR null. It also
+                // unit, then by the exact name. Any other unknown name leaves outSR null. It also
                 // matches none of the name lists after the switch, so it ends at the final return
                 // of (0,0).
                 if (system.startsWith("nad83")) {
@@ -14141,7 +14141,7 @@ public String getFileName(Uri uri) {
                     } else if (unit.equals("feet")) {
                         // The feet table lacks several names that the metre table has. These are
                         // the Alabama, Arizona, Michigan, Missouri, Montana, North Dakota, Oregon,
-                        // South Carolina and Puerto Rico/Virgin Islands entries. With _unit
+                        // South Carolina and Puerto Rico/Virgin Islands entries. With unit
                         // "feet", those names leave outSR null and return (0,0).
                         switch (system) {
                             case "nad83HarnArkansasNorth":
@@ -14624,7 +14624,7 @@ public String getFileName(Uri uri) {
         // real coordinate without checking the inputs themselves.
         Point pp = new Point(0, 0); // returned when no projection applies
         // This point carries no spatial reference. Both project calls wrap its coordinates with
-        // inputSR before projecting.
+        // inputSR (with toWgs84, with the system's reference) before projecting.
         Point p = point; // input point in WGS84, or in the system with toWgs84
         // This is the same reference as outSR. The project calls below read it under this name.
         SpatialReference _currentSR = outSR;
@@ -14644,7 +14644,7 @@ public String getFileName(Uri uri) {
             // must also be added to this list or to the WGS84 list below. Otherwise it falls
             // through to the final (0,0) even with outSR set. outSR is still null here in three
             // situations: when Karbala79UTM is outside its three zones, when a nad83 name has no
-            // entry in the chosen unit table, and when _unit is neither "meter" nor "feet".
+            // entry in the chosen unit table, and when unit is neither "meter" nor "feet".
             if (outSR != null) {
                 if (toWgs84) {
                     return (Point) GeometryEngine.project(new Point(p.getX(), p.getY(), _currentSR), inputSR,

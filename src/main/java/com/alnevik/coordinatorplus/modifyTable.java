@@ -129,8 +129,8 @@ public class modifyTable extends AppCompatActivity {
                 drawer.closeDrawer(GravityCompat.START);                    // close drawer when item is tapped
                 int id = menuItem.getItemId();
 
-                // Signed-out users may open only info, profile and settings. Any other item also
-                // starts Main2Activity with no_login.
+                // Signed-out users may open only info, profile and settings. Any other item
+                // starts Main2Activity with no_login instead.
                 if (mAuth==null){
                     if (id != R.id.drw_info && id !=R.id.drw_profile && id != R.id.drw_settings ) {
                         Intent mainScreen = new Intent(modifyTable.this, Main2Activity.class);

@@ -99,7 +99,7 @@ public class projects extends AppCompatActivity {
                 DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 drawer.closeDrawer(GravityCompat.START);
                 int id = item.getItemId();
-                // Without a user, every item except info, profile and settings also opens
+                // Without a user, every item except info, profile and settings opens
                 // Main2Activity with no_login instead. -1 is the value of RESULT_OK.
                 if (mAuth == null && (id != R.id.drw_info && id != R.id.drw_profile && id != R.id.drw_settings) ) {
                     Intent myIntent = new Intent(projects.this, Main2Activity.class);

@@ -191,8 +191,8 @@ public class settings extends AppCompatActivity {
                     startActivity(myIntent);
                     return false;
                 }
-                // The sign-in item only clears the checked state of all items. The login screen
-                // itself was already opened by the check above.
+                // The sign-in item only clears the checked state of all items. It shows only to a
+                // signed-out user, whom the check above sends to the login screen and returns.
                 if (id == R.id.drw_sign_in) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                     for (int i = 0; i < nav_Menu.size(); i++) {
