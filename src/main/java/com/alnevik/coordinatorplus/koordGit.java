@@ -187,13 +187,11 @@ public class koordGit extends AppCompatActivity {
         // X is the northing (latitude) and Y the easting (longitude), as the collecting screen
         // names them. A point the system can't take, or one off the globe, is out of range.
         LatLng latLng = wgs84eCevir(this, secilenkoord, dy, dx);
-        try {
-            if (latLng == null || Math.abs(latLng.latitude) > 90 || Math.abs(latLng.longitude) > 180) throw new IllegalArgumentException();
-            destination = new GeoCoordinates(latLng.latitude, latLng.longitude);
-        } catch (Exception e) {
+        if (latLng == null || Math.abs(latLng.latitude) > 90 || Math.abs(latLng.longitude) > 180) {
             Toast.makeText(this, R.string.XYinterval, Toast.LENGTH_LONG).show();
             return;
         }
+        destination = new GeoCoordinates(latLng.latitude, latLng.longitude);
 
         if (marker_find != null) mapView.getMapScene().removeMapMarker(marker_find);
         marker_find = new MapMarker(destination, markerImage, anchor2D);
