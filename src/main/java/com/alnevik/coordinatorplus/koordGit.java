@@ -148,7 +148,8 @@ public class koordGit extends AppCompatActivity {
     /**
      * A point of the system (x the easting or longitude, y the northing or latitude) in the zone
      * chosen on spinnerDom and spinnerHem, taken to WGS 84 with collectHere.tersDonustur; null when
-     * the system has no zone there or the point can't be projected. alanHesabi shares it.
+     * the system has no zone there, the point can't be projected or it lands off the globe.
+     * alanHesabi shares it.
      */
     static LatLng wgs84eCevir(Activity activity, String systemTag, double x, double y) {
         List<Map.Entry<SpatialReference, double[]>> dilimler = dilimler(activity, systemTag);
@@ -161,7 +162,7 @@ public class koordGit extends AppCompatActivity {
         } catch (Exception e) {
             return null;
         }
-        if (wgs84.getSpatialReference() == null || Double.isNaN(wgs84.getX()) || Double.isNaN(wgs84.getY())) return null;
+        if (wgs84.getSpatialReference() == null || !(Math.abs(wgs84.getY()) <= 90) || !(Math.abs(wgs84.getX()) <= 180)) return null;
         return new LatLng(wgs84.getY(), wgs84.getX());
     }
 
@@ -187,7 +188,7 @@ public class koordGit extends AppCompatActivity {
         // X is the northing (latitude) and Y the easting (longitude), as the collecting screen
         // names them. A point the system can't take, or one off the globe, is out of range.
         LatLng latLng = wgs84eCevir(this, secilenkoord, dy, dx);
-        if (latLng == null || Math.abs(latLng.latitude) > 90 || Math.abs(latLng.longitude) > 180) {
+        if (latLng == null) {
             Toast.makeText(this, R.string.XYinterval, Toast.LENGTH_LONG).show();
             return;
         }
