@@ -11,10 +11,10 @@ import java.util.List;
 
 public class BillingClient {
 
-    // The store's catalogue: product id -> name and price of its single (base) pricing phase.
+    // The store's catalogue: product id -> price of its single (base) pricing phase.
     private static final String[][] CATALOGUE = {
-            {"coord_uyelik_1", "Membership, 1 month", "$1.99"},
-            {"coord_uyelik_4", "Membership, 1 year", "$9.99"},
+            {"coord_uyelik_1", "$1.99"},
+            {"coord_uyelik_4", "$9.99"},
     };
 
     // Purchases the Play account holds. Empty: nothing is paid, and a purchase flow ends cancelled.
@@ -48,7 +48,7 @@ public class BillingClient {
         for (QueryProductDetailsParams.Product product : params.productList) {
             String[] entry = catalogueEntry(product.productId);
             if (entry != null && ProductType.SUBS.equals(product.productType)) {
-                found.add(new ProductDetails(entry[0], entry[1], entry[2]));
+                found.add(new ProductDetails(entry[0], entry[1]));
             } else {
                 missing.add(new UnfetchedProduct(product.productId, UnfetchedProduct.PRODUCT_NOT_FOUND));
             }

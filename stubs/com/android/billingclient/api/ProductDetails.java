@@ -6,27 +6,17 @@ import java.util.List;
 
 public class ProductDetails {
     private final String productId;
-    private final String name;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
     // A subscription with one base offer of one pricing phase.
-    ProductDetails(String productId, String name, String formattedPrice) {
+    ProductDetails(String productId, String formattedPrice) {
         this.productId = productId;
-        this.name = name;
         this.subscriptionOfferDetails = Collections.singletonList(new SubscriptionOfferDetails(
                 "offer-" + productId, Collections.singletonList(new PricingPhase(formattedPrice))));
     }
 
     public String getProductId() {
         return productId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getTitle() {
-        return name;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {

@@ -1,11 +1,9 @@
-/* Stand-in for Play Billing's QueryPurchasesParams (billing service not served): the product type to list. */
+/* Stand-in for Play Billing's QueryPurchasesParams (billing service not served): the product type to list; nothing reads it, as the app lists only subscriptions. */
 package com.android.billingclient.api;
 
 public class QueryPurchasesParams {
-    final String productType;
 
-    private QueryPurchasesParams(String productType) {
-        this.productType = productType;
+    private QueryPurchasesParams() {
     }
 
     public static Builder newBuilder() {
@@ -13,15 +11,12 @@ public class QueryPurchasesParams {
     }
 
     public static class Builder {
-        private String productType;
-
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchasesParams build() {
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 }
