@@ -1,17 +1,5 @@
-/* Stand-in for Google Mobile Ads' AdError (ads not served): a code and a message, shown by toString. */
+/* Stand-in for Google Mobile Ads' AdError (ads not served): the error of a failed show; no show fails here, so none is made. */
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", message=" + message + "}";
-    }
 }
