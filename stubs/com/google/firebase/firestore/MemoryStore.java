@@ -99,16 +99,11 @@ final class MemoryStore {
         return result;
     }
 
-    static synchronized ListenerRegistration listen(Query query, EventListener<QuerySnapshot> listener) {
+    // The app never removes a snapshot listener, so each one stays for the run.
+    static synchronized void listen(Query query, EventListener<QuerySnapshot> listener) {
         Watch watch = new Watch(query, listener);
         watches.add(watch);
         watch.refresh();
-        return () -> {
-            synchronized (MemoryStore.class) {
-                watch.active = false;
-                watches.remove(watch);
-            }
-        };
     }
 
     // One snapshot listener. Each change to its result is computed at the time of the write and handed to
@@ -118,7 +113,6 @@ final class MemoryStore {
         final Query query;
         final EventListener<QuerySnapshot> listener;
         List<QueryDocumentSnapshot> last; // null until the first snapshot
-        volatile boolean active = true;
 
         Watch(Query query, EventListener<QuerySnapshot> listener) {
             this.query = query;
@@ -148,9 +142,7 @@ final class MemoryStore {
             }
             last = now;
             QuerySnapshot snapshot = new QuerySnapshot(now, changes);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (active) listener.onEvent(snapshot, null);
-            });
+            new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot, null));
         }
 
         private static QueryDocumentSnapshot find(List<QueryDocumentSnapshot> docs, String id) {
