@@ -10,7 +10,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -215,7 +214,8 @@ final class MemoryStore {
         return result;
     }
 
-    // Firestore equality on stored values: numbers by value (1 equals 1.0), maps and lists member by member.
+    // Firestore equality on stored values: numbers by value (1 equals 1.0), maps member by member
+    // (the app matches a whole map field).
     static boolean valuesEqual(Object a, Object b) {
         if (a instanceof Number && b instanceof Number) {
             if (a instanceof Long && b instanceof Long) return a.equals(b);
@@ -232,20 +232,11 @@ final class MemoryStore {
             }
             return true;
         }
-        if (a instanceof List && b instanceof List) {
-            List<?> la = (List<?>) a;
-            List<?> lb = (List<?>) b;
-            if (la.size() != lb.size()) return false;
-            for (int i = 0; i < la.size(); i++) {
-                if (!valuesEqual(la.get(i), lb.get(i))) return false;
-            }
-            return true;
-        }
         return a == null ? b == null : a.equals(b);
     }
 
-    // Firestore's ordering: null < booleans < numbers < timestamps < strings < lists < maps.
-    @SuppressWarnings("unchecked")
+    // Firestore's ordering: null < booleans < numbers < timestamps < strings < lists < maps. The app
+    // orders only by strings and dates, so lists and maps are ordered by type alone.
     static int compareValues(Object a, Object b) {
         int ra = rank(a);
         int rb = rank(b);
@@ -257,27 +248,6 @@ final class MemoryStore {
         }
         if (a instanceof Timestamp) return ((Timestamp) a).compareTo((Timestamp) b);
         if (a instanceof String) return ((String) a).compareTo((String) b);
-        if (a instanceof List) {
-            List<?> la = (List<?>) a;
-            List<?> lb = (List<?>) b;
-            for (int i = 0; i < la.size() && i < lb.size(); i++) {
-                int c = compareValues(la.get(i), lb.get(i));
-                if (c != 0) return c;
-            }
-            return Integer.compare(la.size(), lb.size());
-        }
-        if (a instanceof Map) {
-            Iterator<Map.Entry<String, Object>> ia = new TreeMap<>((Map<String, Object>) a).entrySet().iterator();
-            Iterator<Map.Entry<String, Object>> ib = new TreeMap<>((Map<String, Object>) b).entrySet().iterator();
-            while (ia.hasNext() && ib.hasNext()) {
-                Map.Entry<String, Object> ea = ia.next();
-                Map.Entry<String, Object> eb = ib.next();
-                int c = ea.getKey().compareTo(eb.getKey());
-                if (c == 0) c = compareValues(ea.getValue(), eb.getValue());
-                if (c != 0) return c;
-            }
-            return Boolean.compare(ia.hasNext(), ib.hasNext());
-        }
         return 0;
     }
 
