@@ -1,15 +1,11 @@
 /* Stand-in for the Firebase Storage SDK (not served): an upload that is already done; wraps a completed Task so chained listener calls keep the UploadTask type. */
 package com.google.firebase.storage;
 
-import android.app.Activity;
-
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.concurrent.Executor;
-
-public class UploadTask extends Task<UploadTask.TaskSnapshot> {
+public class UploadTask {
     private final Task<TaskSnapshot> done;
 
     UploadTask(Task<TaskSnapshot> done) {
@@ -28,69 +24,13 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         }
     }
 
-    @Override
     public UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
         done.addOnSuccessListener(listener);
         return this;
     }
 
-    @Override
-    public UploadTask addOnSuccessListener(Activity activity, OnSuccessListener<? super TaskSnapshot> listener) {
-        done.addOnSuccessListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnSuccessListener(Executor executor, OnSuccessListener<? super TaskSnapshot> listener) {
-        done.addOnSuccessListener(executor, listener);
-        return this;
-    }
-
-    @Override
     public UploadTask addOnFailureListener(OnFailureListener listener) {
         done.addOnFailureListener(listener);
         return this;
-    }
-
-    @Override
-    public UploadTask addOnFailureListener(Activity activity, OnFailureListener listener) {
-        done.addOnFailureListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public UploadTask addOnFailureListener(Executor executor, OnFailureListener listener) {
-        done.addOnFailureListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public Exception getException() {
-        return done.getException();
-    }
-
-    @Override
-    public TaskSnapshot getResult() {
-        return done.getResult();
-    }
-
-    @Override
-    public <X extends Throwable> TaskSnapshot getResult(Class<X> type) throws X {
-        return done.getResult(type);
-    }
-
-    @Override
-    public boolean isCanceled() {
-        return done.isCanceled();
-    }
-
-    @Override
-    public boolean isComplete() {
-        return done.isComplete();
-    }
-
-    @Override
-    public boolean isSuccessful() {
-        return done.isSuccessful();
     }
 }
