@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.widget.LinearLayout;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -34,9 +33,7 @@ public class BilgiTest {
     private static bilgi openFromStart(String simCountry) throws Exception {
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setSimCountryIso(simCountry);
-        Main2Activity main = Main2ActivityTest.startApp();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.drw_info, 0);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = SettingsTest.tapDrawerItem(Main2ActivityTest.startApp(), R.id.drw_info);
         assertEquals(bilgi.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(bilgi.class, next).setup().get();
     }

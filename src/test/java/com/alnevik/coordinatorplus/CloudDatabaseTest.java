@@ -4,10 +4,8 @@ import static com.alnevik.coordinatorplus.DbTestHelper.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -15,27 +13,22 @@ import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -44,9 +37,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudDatabaseTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
@@ -155,13 +145,8 @@ public class CloudDatabaseTest {
         rows(screen).get(0).getChildAt(2).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
-
-        File file = new File(tmp.getRoot(), "wells.xlsx");
-        shadowOf(screen.getContentResolver()).registerOutputStream(Uri.fromFile(file), new FileOutputStream(file));
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        assertEquals(screen.getString(R.string.fileSaved) + " wells.xlsx", ShadowToast.getTextOfLatestToast());
+        File file = CloudWorkspace.giveBackDocument(screen, 33333, ".xlsx");
+        assertEquals(screen.getString(R.string.fileSaved) + " " + file.getName(), ShadowToast.getTextOfLatestToast());
 
         try (XSSFWorkbook wb = new XSSFWorkbook(new FileInputStream(file))) {
             XSSFSheet sheet = wb.getSheet("wells");

@@ -163,14 +163,10 @@ final class CloudWorkspace {
                 "user_updated", owner, "update_date", now, "WKID", 4326, "WKT", "WGS 84");
     }
 
-    static List<DocumentSnapshot> docs(String owner, String collection) {
-        return db().collection("users").document(owner).collection(collection).get().getResult().getDocuments();
-    }
-
     /** The features of a table, without its info document. */
     static List<DocumentSnapshot> features(String owner, String table) {
         List<DocumentSnapshot> result = new ArrayList<>();
-        for (DocumentSnapshot d : docs(owner, table)) {
+        for (DocumentSnapshot d : DbTestHelper.docs(owner, table)) {
             Object lon = d.get("zzzSlymnLong");
             Object coords = d.get("coords");
             boolean info = Double.valueOf(99.999999).equals(lon)
@@ -179,10 +175,6 @@ final class CloudWorkspace {
             if (!info) result.add(d);
         }
         return result;
-    }
-
-    static Intent subscriberIntent(Class<? extends collectHere> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("subscribed", true);
     }
 
     /**
@@ -201,8 +193,7 @@ final class CloudWorkspace {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(0));
-        Class<? extends collectHere> screen = intent.getComponent() == null ? collectHere.class : classOf(intent);
-        collectHere activity = Robolectric.buildActivity(screen, intent).setup().get();
+        collectHere activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
         idle();
         shadowOf(lm).simulateLocation(fix(5000));
         idle();
@@ -294,17 +285,9 @@ final class CloudWorkspace {
         return view instanceof EditText ? (EditText) view : null;
     }
 
-    /** Presses an entry of the popup menu (the "..." button). */
-    static void popup(collectHere a, int entry) {
-        a.findViewById(R.id.btnPopUp).performClick();
-        idle();
-        a.popupWindow.getContentView().findViewById(entry).performClick();
-        idle();
-    }
-
     /** Popup menu, Save: the project dialog, given a name and confirmed. */
     static void saveProject(collectHere a, String name) {
-        popup(a, R.id.btnSave);
+        CollectHereScreen.menu(a, R.id.btnSave);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -315,7 +298,7 @@ final class CloudWorkspace {
      * Plays the system's document picker: the screen asked (once) to create a document; a file is
      * chosen and given back, and the screen writes into it.
      */
-    static File giveBackDocument(collectHere a, int requestCode, String suffix) throws Exception {
+    static File giveBackDocument(Activity a, int requestCode, String suffix) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
         assertEquals(requestCode, picker.requestCode);

@@ -1,6 +1,8 @@
 package com.alnevik.coordinatorplus;
 
 import static com.alnevik.coordinatorplus.CloudWorkspace.*;
+import static com.alnevik.coordinatorplus.DbTestHelper.docs;
+import static com.alnevik.coordinatorplus.DbTestHelper.subscriber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,7 +75,7 @@ public class CollectHereCloudTest {
         share(owner, "wells", me, "readOnly");
 
         // MapsActivity is the screen the app opens for the default map choice.
-        collectHere a = open(subscriberIntent(MapsActivity.class));
+        collectHere a = open(subscriber(MapsActivity.class));
 
         // Every table of mine and every table shared with me is opened and drawn.
         assertEquals(4, a._layersTableLayout.getChildCount());
@@ -128,7 +130,7 @@ public class CollectHereCloudTest {
     public void pointIsAddedAtTheGpsFixThenTappedEditedAndDeleted() {
         String me = account("me");
         table(me, "trees", "Point", "kind", "xxStringxx", "height", 90909090, "alive", true);
-        collectHere a = open(subscriberIntent(collectHere.class));
+        collectHere a = open(subscriber(collectHere.class));
         edit(a, "trees");
 
         // The "+" button opens the form for a point at the GPS fix.
@@ -179,7 +181,7 @@ public class CollectHereCloudTest {
         String me = account("me");
         table(me, "roads", "Line", "surface", "xxStringxx");
         table(me, "parcels", "Polygon", "owner", "xxStringxx");
-        collectHere a = open(subscriberIntent(collectHere.class));
+        collectHere a = open(subscriber(collectHere.class));
 
         // Line: "+" starts drawing (after its hint), the crosshair button takes the map centre.
         edit(a, "roads");
@@ -256,7 +258,7 @@ public class CollectHereCloudTest {
         point(owner, "wells", LAT, LON, "depth", 30.0);
         String me = account("me");
         share(owner, "wells", me, "readOnly");
-        collectHere a = open(subscriberIntent(collectHere.class));
+        collectHere a = open(subscriber(collectHere.class));
 
         // The layer is drawn, but its edit box stays off.
         assertFalse(layerBoxes(a, "wells")[0].isEnabled());
@@ -278,7 +280,7 @@ public class CollectHereCloudTest {
     public void photoIsTakenUploadedShownReplacedAndDeleted() throws Exception {
         String me = account("me");
         table(me, "trees", "Point", "kind", "xxStringxx");
-        collectHere a = open(subscriberIntent(collectHere.class));
+        collectHere a = open(subscriber(collectHere.class));
         edit(a, "trees");
         a.findViewById(R.id.buttonAdd).performClick();
 
@@ -341,7 +343,7 @@ public class CollectHereCloudTest {
         point(me, "trees", 41.005, 29.005, "kind", "oak");
         table(me, "wells", "Point", "depth", 90909090);
         share(owner, "roads", me, "readNwrite");
-        collectHere a = open(subscriberIntent(collectHere.class));
+        collectHere a = open(subscriber(collectHere.class));
         // Only roads and trees stay open; trees is the edited layer.
         layerRow(a, "wells").performLongClick();
         okLatestDialog();
@@ -388,7 +390,7 @@ public class CollectHereCloudTest {
             ta.setAuthType((String) t.get("authType"));
             layers.add(ta);
         }
-        collectHere b = open(subscriberIntent(collectHere.class)
+        collectHere b = open(subscriber(collectHere.class)
                 .putExtra("project", layers)
                 .putExtra("zoomLevel", project.getDouble("zoomLevel"))
                 .putExtra("mapCenter", project.getString("mapCenter"))
@@ -417,10 +419,10 @@ public class CollectHereCloudTest {
         shape(me, "roads", "Line", new double[][] {{41.0, 29.0}, {41.01, 29.02}, {41.02, 29.01}}, "surface", "asphalt");
         table(me, "parcels", "Polygon", "owner", "xxStringxx");
         shape(me, "parcels", "Polygon", new double[][] {{41.0, 29.0}, {41.0, 29.01}, {41.01, 29.01}, {41.01, 29.0}}, "owner", "ann");
-        collectHere a = open(subscriberIntent(collectHere.class));
+        collectHere a = open(subscriber(collectHere.class));
 
         // KML: one Placemark per feature, lon,lat in vertex order, attributes in the description.
-        popup(a, R.id.btnExportKml);
+        CollectHereScreen.menu(a, R.id.btnExportKml);
         File kml = giveBackDocument(a, 11111, ".kml");
         org.w3c.dom.Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(kml);
         NodeList placemarks = doc.getElementsByTagName("Placemark");
@@ -445,7 +447,7 @@ public class CollectHereCloudTest {
         assertTrue(descriptions.get(parcel).contains("<td>ann</td>"));
 
         // Excel: a sheet per layer, the fields as columns, a row per feature.
-        popup(a, R.id.btnExportExcel);
+        CollectHereScreen.menu(a, R.id.btnExportExcel);
         File xlsx = giveBackDocument(a, 22222, ".xlsx");
         try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(xlsx))) {
             assertEquals(3, book.getNumberOfSheets());
@@ -469,7 +471,7 @@ public class CollectHereCloudTest {
         String me = account("me");
         table(me, "roads", "Line", "surface", "xxStringxx");
         String id = shape(me, "roads", "Line", new double[][] {{41.0, 29.0}, {41.01, 29.0}}, "surface", "asphalt");
-        collectHere a = open(subscriberIntent(collectHere.class));
+        collectHere a = open(subscriber(collectHere.class));
         edit(a, "roads");
 
         // Tap on the line; Edit unlocks the form and its photo button, which starts the camera once.

@@ -2,11 +2,7 @@ package com.alnevik.coordinatorplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /**
  * The collecting screen's coordinates: the live GPS position (GPSTracker) and a long-pressed map
@@ -102,10 +96,7 @@ public class CollectHereCoordinatesTest {
         screen.findViewById(R.id.btnGoLocationOsm).performClick();
         MapView map = screen.findViewById(R.id.map_view);
         Point2D centre = map.getCamera().getPrincipalPoint();
-        long down = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, (float) centre.x, (float) centre.y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, (float) centre.x, (float) centre.y, 0));
+        CollectHereScreen.longPressMap(screen, (float) centre.x, (float) centre.y);
 
         // ED50 3° zone 33 (EPSG:2321), as in the live position test: 488006.2079 4421048.2068
         assertNotNull(screen._myMarker);

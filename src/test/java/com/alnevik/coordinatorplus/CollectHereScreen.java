@@ -23,7 +23,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -37,7 +36,6 @@ import java.util.List;
 
 /** The collecting map screen as a user reaches it: signed in on the start screen, then its map button. */
 final class CollectHereScreen {
-    private static int users;
     // Each fix is a minute newer than the last, so GPSTracker takes it as the better location.
     private static long fixTime = System.currentTimeMillis();
 
@@ -59,9 +57,7 @@ final class CollectHereScreen {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("defaultMap", defaultMap).putString("systemTag", systemTag).commit();
-        FirebaseAuth.getInstance().signOut();
-        String email = "collector" + (++users) + "." + System.nanoTime() + "@example.com";
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1");
+        String email = CloudWorkspace.account("collector");
         fix(41.0, 29.0);
 
         Main2Activity main = Main2ActivityTest.startApp();
@@ -94,8 +90,8 @@ final class CollectHereScreen {
     }
 
     /** A finger held on the map until the long press is taken, then lifted. */
-    void longPressMap(float x, float y) {
-        View map = view(R.id.map_view);
+    static void longPressMap(collectHere activity, float x, float y) {
+        View map = activity.findViewById(R.id.map_view);
         long down = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
@@ -132,7 +128,11 @@ final class CollectHereScreen {
 
     /** Opens the "..." menu and taps one of its entries. */
     void menu(int entryId) {
-        tap(R.id.btnPopUp);
+        menu(activity, entryId);
+    }
+
+    static void menu(collectHere activity, int entryId) {
+        tap(activity.findViewById(R.id.btnPopUp));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         tap(popup.getContentView().findViewById(entryId));

@@ -40,8 +40,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.core.Point2D;
-import com.here.sdk.core.Rectangle2D;
-import com.here.sdk.core.Size2D;
 import com.here.sdk.mapview.MapMarker;
 import com.here.sdk.mapview.MapScene;
 import com.here.sdk.mapview.MapScheme;
@@ -59,7 +57,6 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -108,8 +105,7 @@ public class CollectHereTest {
         NavigationView nav = s.view(R.id.nav_view);
         for (Map.Entry<Integer, Class<?>> item : screens.entrySet()) {
             assertTrue(nav.getMenu().findItem(item.getKey()).isVisible());
-            nav.getMenu().performIdentifierAction(item.getKey(), 0);
-            Intent started = shadowOf(s.activity).getNextStartedActivity();
+            Intent started = SettingsTest.tapDrawerItem(s.activity, item.getKey());
             assertEquals(item.getValue().getName(), started.getComponent().getClassName());
             assertFalse(started.getBooleanExtra("subscribed", true));
         }
@@ -249,7 +245,7 @@ public class CollectHereTest {
             MapView map = s.view(R.id.map_view);
             float x = map.getWidth() / 4f, y = map.getHeight() / 3f;
             GeoCoordinates pressed = map.viewToGeoCoordinates(new Point2D(x, y));
-            s.longPressMap(x, y);
+            CollectHereScreen.longPressMap(s.activity, x, y);
 
             s.tap(R.id.buttonAdd);
             s.awaitRows(1);
@@ -294,12 +290,7 @@ public class CollectHereTest {
         GeoCoordinates centre = map.viewToGeoCoordinates(map.getCamera().getPrincipalPoint());
         assertEquals(38.25, centre.latitude, 1e-6);
         assertEquals(27.5, centre.longitude, 1e-6);
-        List<MapMarker> hit = new ArrayList<>();
-        Point2D at = map.geoToViewCoordinates(new GeoCoordinates(38.25, 27.5));
-        map.pick(new MapScene.MapPickFilter(Collections.singletonList(MapScene.MapPickFilter.ContentType.MAP_ITEMS)),
-                new Rectangle2D(at, new Size2D(1, 1)),
-                result -> hit.addAll(result.getMapItems().getMarkers()));
-        idle();
+        List<MapMarker> hit = ToolScreenTestHelper.pickAt(s.activity, 38.25, 27.5).getMapItems().getMarkers();
         assertEquals(1, hit.size());
         assertEquals("27.5  38.25", hit.get(0).getMetadata().getString("koordinat"));
     }

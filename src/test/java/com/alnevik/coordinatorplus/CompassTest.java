@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.util.UUID;
-
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
 
@@ -46,10 +44,8 @@ public class CompassTest {
 
     @Test
     public void orientationEventTurnsCompassAndShowsHeading() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("compass-" + UUID.randomUUID() + "@mail.example", "secret1");
-        Main2Activity main = Main2ActivityTest.startApp();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.drw_compass, 0);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        CloudWorkspace.account("compass");
+        Intent next = SettingsTest.tapDrawerItem(Main2ActivityTest.startApp(), R.id.drw_compass);
         assertEquals(Compass.class.getName(), next.getComponent().getClassName());
         Compass compass = Robolectric.buildActivity(Compass.class, next).setup().get();
         // Non-subscriber: free title and the subscription item.
@@ -71,11 +67,8 @@ public class CompassTest {
         assertTrue(next.getBooleanExtra("no_login", false));
 
         // As the app opens it after a purchase.
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("compass-" + UUID.randomUUID() + "@mail.example", "secret1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Compass.class)
-                .putExtra("subscribed", true).putExtra("expiryDate", "01-01-2030 00:00:00")
-                .putExtra("purchaseSku", "coord_uyelik_1").putExtra("autoRenewing", "true");
-        Compass pro = Robolectric.buildActivity(Compass.class, intent).setup().get();
+        CloudWorkspace.account("compass");
+        Compass pro = Robolectric.buildActivity(Compass.class, DbTestHelper.subscriber(Compass.class)).setup().get();
         assertEquals(pro.getString(R.string.app_pro_name), ((TextView) pro.findViewById(R.id.txtAppName)).getText().toString());
         assertFalse(((NavigationView) pro.findViewById(R.id.nav_view)).getMenu().findItem(R.id.drw_subscription).isVisible());
         assertNull(shadowOf(pro).getNextStartedActivity());

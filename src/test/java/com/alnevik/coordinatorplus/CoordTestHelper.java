@@ -12,24 +12,19 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the coordinate tests: a signed-in user, the collecting screen, GPS fixes. */
 final class CoordTestHelper {
 
-    private static int users;
     private static long fixTime = 1_000_000L;
 
     private CoordTestHelper() {
     }
 
     static void signIn() {
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("coords" + (++users) + System.nanoTime() + "@mail.example", "secret12");
-        shadowOf(Looper.getMainLooper()).idle();
+        CloudWorkspace.account("coords");
     }
 
     static void setPrefs(String... keyValues) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -13,12 +12,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Shared setup of the cloud database tests: a signed-in user, the subscriber extras, the stored tables. */
 final class DbTestHelper {
-    private static final AtomicInteger COUNT = new AtomicInteger();
-
     private DbTestHelper() {
     }
 
@@ -28,11 +24,7 @@ final class DbTestHelper {
 
     /** Signs a new account up (which signs it in) and returns its e-mail. */
     static String signIn() {
-        FirebaseAuth.getInstance().signOut();
-        String email = "db" + COUNT.incrementAndGet() + "x" + System.nanoTime() + "@example.com";
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
-        idle();
-        return email;
+        return CloudWorkspace.account("db");
     }
 
     /** The extras the app passes to the database screens after a purchase. */

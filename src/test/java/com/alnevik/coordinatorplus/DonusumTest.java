@@ -1,9 +1,9 @@
 package com.alnevik.coordinatorplus;
 
+import static com.alnevik.coordinatorplus.ToolScreenTestHelper.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,8 +16,6 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,31 +41,12 @@ public class DonusumTest {
         CoordTestHelper.signIn();
     }
 
-    static Intent convertItem(Main2Activity main) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.drw_convert_coord, 0);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     /** The start screen's drawer convert item, with the country and system saved by systemSelection. */
     static donusum open(String country, String system) throws Exception {
         CoordTestHelper.setPrefs("defaultCountry", country, "defaultSystem", system);
-        Intent next = convertItem(Main2ActivityTest.startApp());
+        Intent next = SettingsTest.tapDrawerItem(Main2ActivityTest.startApp(), R.id.drw_convert_coord);
         assertEquals(donusum.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(donusum.class, next).setup().get();
-    }
-
-    static void choose(donusum screen, int spinnerId, String item) {
-        Spinner spinner = screen.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).equals(item)) {
-                spinner.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < spinner.getCount(); i++) all.append(spinner.getItemAtPosition(i)).append('|');
-        fail(item + " is not listed: " + all);
     }
 
     static void type(donusum screen, int xId, String x, int yId, String y) {
@@ -89,7 +68,7 @@ public class DonusumTest {
     public void convertItemAsksForACountryFirst() throws Exception {
         CoordTestHelper.setPrefs("defaultCountry", "Dünya");
         Main2Activity main = Main2ActivityTest.startApp();
-        assertNull(convertItem(main));
+        assertNull(SettingsTest.tapDrawerItem(main, R.id.drw_convert_coord));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.changeSystem), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

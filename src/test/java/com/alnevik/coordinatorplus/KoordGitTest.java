@@ -1,5 +1,6 @@
 package com.alnevik.coordinatorplus;
 
+import static com.alnevik.coordinatorplus.ToolScreenTestHelper.pickAt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,7 @@ import android.widget.EditText;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 import com.here.sdk.core.GeoCoordinates;
-import com.here.sdk.core.Point2D;
-import com.here.sdk.core.Rectangle2D;
-import com.here.sdk.core.Size2D;
 import com.here.sdk.mapview.MapPickResult;
-import com.here.sdk.mapview.MapScene;
 import com.here.sdk.mapview.MapView;
 
 import org.junit.Test;
@@ -27,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class KoordGitTest {
@@ -41,17 +35,6 @@ public class KoordGitTest {
         ((EditText) activity.findViewById(R.id.editY)).setText(y);
     }
 
-    /** The map items the map view finds at the coordinates. */
-    private MapPickResult pickAt(double lat, double lon) {
-        MapView mapView = activity.findViewById(R.id.map_view);
-        Point2D p = mapView.geoToViewCoordinates(new GeoCoordinates(lat, lon));
-        AtomicReference<MapPickResult> result = new AtomicReference<>();
-        mapView.pick(new MapScene.MapPickFilter(Collections.singletonList(MapScene.MapPickFilter.ContentType.MAP_ITEMS)),
-                new Rectangle2D(new Point2D(p.x - 1, p.y - 1), new Size2D(2, 2)), result::set);
-        shadowOf(Looper.getMainLooper()).idle();
-        return result.get();
-    }
-
     /** The camera centre: where the map shows the crosshair. */
     private GeoCoordinates cameraCentre() {
         MapView mapView = activity.findViewById(R.id.map_view);
@@ -59,7 +42,7 @@ public class KoordGitTest {
     }
 
     private void assertMarkerAt(double lat, double lon, String koordinat) {
-        MapPickResult picked = pickAt(lat, lon);
+        MapPickResult picked = pickAt(activity, lat, lon);
         assertEquals(1, picked.getMapItems().getMarkers().size());
         assertEquals(koordinat, picked.getMapItems().getMarkers().get(0).getMetadata().getString("koordinat"));
         assertEquals(lat, cameraCentre().latitude, 1e-6);
@@ -93,7 +76,7 @@ public class KoordGitTest {
         // A second find replaces the marker (at this zoom both places are under one pick).
         type("9123456.78", "500000");
         activity.findViewById(R.id.btnFind).performClick();
-        MapPickResult picked = pickAt(cameraCentre().latitude, cameraCentre().longitude);
+        MapPickResult picked = pickAt(activity, cameraCentre().latitude, cameraCentre().longitude);
         assertEquals(1, picked.getMapItems().getMarkers().size());
         assertEquals("500000  9123456.78", picked.getMapItems().getMarkers().get(0).getMetadata().getString("koordinat"));
     }
@@ -145,6 +128,6 @@ public class KoordGitTest {
         type("95", "30");
         activity.findViewById(R.id.btnFind).performClick();
         assertEquals(activity.getString(R.string.XYinterval), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, pickAt(cameraCentre().latitude, cameraCentre().longitude).getMapItems().getMarkers().size());
+        assertEquals(0, pickAt(activity, cameraCentre().latitude, cameraCentre().longitude).getMapItems().getMarkers().size());
     }
 }

@@ -1,5 +1,6 @@
 package com.alnevik.coordinatorplus;
 
+import static com.alnevik.coordinatorplus.ToolScreenTestHelper.pickAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,35 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.maps.android.SphericalUtil;
 import com.here.sdk.core.GeoCoordinates;
-import com.here.sdk.core.Point2D;
-import com.here.sdk.core.Rectangle2D;
-import com.here.sdk.core.Size2D;
 import com.here.sdk.mapview.MapMeasure;
-import com.here.sdk.mapview.MapPickResult;
-import com.here.sdk.mapview.MapScene;
 import com.here.sdk.mapview.MapView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class MesafeGuzergahTest {
@@ -45,13 +35,9 @@ public class MesafeGuzergahTest {
 
     @Before
     public void openFromDrawerIntent() {
-        FirebaseAuth.getInstance().signOut();
-        // The intent every drawer's measure item builds (NavigationHelper.withExtras, unpaid).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), mesafeGuzergah.class)
-                .putExtra("subscribed", false).putExtra("expiryDate", "")
-                .putExtra("purchaseSku", "").putExtra("autoRenewing", "");
-        activity = Robolectric.buildActivity(mesafeGuzergah.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The intent every drawer's measure item builds (NavigationHelper.withExtras, unpaid);
+        // the screen works in WGS 84 whatever system is saved.
+        activity = ToolScreenTestHelper.open(mesafeGuzergah.class, "GPS(WGS 84)", "rbwgs84");
     }
 
     /** Pans the map so the point is under the crosshair, then taps the crosshair. */
@@ -64,17 +50,6 @@ public class MesafeGuzergahTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The map items the map view finds at the coordinates. */
-    private MapPickResult pickAt(double lat, double lon) {
-        MapView mapView = activity.findViewById(R.id.map_view);
-        Point2D p = mapView.geoToViewCoordinates(new GeoCoordinates(lat, lon));
-        AtomicReference<MapPickResult> result = new AtomicReference<>();
-        mapView.pick(new MapScene.MapPickFilter(Collections.singletonList(MapScene.MapPickFilter.ContentType.MAP_ITEMS)),
-                new Rectangle2D(new Point2D(p.x - 1, p.y - 1), new Size2D(2, 2)), result::set);
-        shadowOf(Looper.getMainLooper()).idle();
-        return result.get();
     }
 
     private static List<LatLng> latLngs(double... latLon) {
@@ -100,8 +75,8 @@ public class MesafeGuzergahTest {
         assertEquals(2224, length, 1);
         assertEquals(String.format("%.2f", length / 1000) + " km", text(R.id.txtDistance));
         // The route is drawn as a line through the vertices.
-        assertEquals(1, pickAt(0, 0.015).getMapItems().getPolylines().size());
-        assertTrue(pickAt(0, 0.015).getMapItems().getPolygons().isEmpty());
+        assertEquals(1, pickAt(activity, 0, 0.015).getMapItems().getPolylines().size());
+        assertTrue(pickAt(activity, 0, 0.015).getMapItems().getPolygons().isEmpty());
     }
 
     @Test
@@ -122,12 +97,12 @@ public class MesafeGuzergahTest {
         double area = SphericalUtil.computeArea(latLngs(0, 0, 0, 0.005, 0.005, 0.005));
         assertEquals(154_600, area, 500);
         assertEquals(String.format("%.1f", area) + " m²", text(R.id.txtArea));
-        assertEquals(1, pickAt(0.0015, 0.0035).getMapItems().getPolygons().size());
+        assertEquals(1, pickAt(activity, 0.0015, 0.0035).getMapItems().getPolygons().size());
 
         // Back to distance mode: the same vertices as a route, the area hidden.
         activity.findViewById(R.id.chkMeasureDist).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.txtArea).getVisibility());
-        assertTrue(pickAt(0.0015, 0.0035).getMapItems().getPolygons().isEmpty());
+        assertTrue(pickAt(activity, 0.0015, 0.0035).getMapItems().getPolygons().isEmpty());
         assertEquals(String.format("%.2f", SphericalUtil.computeLength(latLngs(0, 0, 0, 0.005, 0.005, 0.005)) / 1000) + " km",
                 text(R.id.txtDistance));
     }

@@ -1,11 +1,11 @@
 package com.alnevik.coordinatorplus;
 
+import static com.alnevik.coordinatorplus.DbTestHelper.subscriber;
 import static com.alnevik.coordinatorplus.SharingHelper.assertRecord;
 import static com.alnevik.coordinatorplus.SharingHelper.idle;
 import static com.alnevik.coordinatorplus.SharingHelper.newUser;
 import static com.alnevik.coordinatorplus.SharingHelper.record;
 import static com.alnevik.coordinatorplus.SharingHelper.records;
-import static com.alnevik.coordinatorplus.SharingHelper.subscriberIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -52,7 +52,7 @@ public class MySharedTablesTest {
     /** Opens mySharedTables with the intent of databaseMain's "tables I shared" / "tables shared with me". */
     private static mySharedTables open(String sharing) {
         mySharedTables screen = Robolectric.buildActivity(mySharedTables.class,
-                subscriberIntent(mySharedTables.class).putExtra("sharing", sharing)).setup().get();
+                subscriber(mySharedTables.class).putExtra("sharing", sharing)).setup().get();
         idle();
         return screen;
     }

@@ -1,9 +1,9 @@
 package com.alnevik.coordinatorplus;
 
+import static com.alnevik.coordinatorplus.DbTestHelper.subscriber;
 import static com.alnevik.coordinatorplus.SharingHelper.idle;
 import static com.alnevik.coordinatorplus.SharingHelper.newUser;
 import static com.alnevik.coordinatorplus.SharingHelper.record;
-import static com.alnevik.coordinatorplus.SharingHelper.subscriberIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +60,7 @@ public class ProjectsTest {
         Map<String, Object> layer = record(me, "parcels", "readNwrite");
         layer.put("featureType", "polygon");
         saveProject(me, "survey one", 60, layer);
-        projects screen = Robolectric.buildActivity(projects.class, subscriberIntent(projects.class)).setup().get();
+        projects screen = Robolectric.buildActivity(projects.class, subscriber(projects.class)).setup().get();
         idle();
         LinearLayout cards = screen.findViewById(R.id.lnrAllProjects);
         assertEquals(1, cards.getChildCount());

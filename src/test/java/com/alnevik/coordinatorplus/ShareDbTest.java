@@ -1,7 +1,7 @@
 package com.alnevik.coordinatorplus;
 
+import static com.alnevik.coordinatorplus.DbTestHelper.subscriber;
 import static com.alnevik.coordinatorplus.SharingHelper.assertRecord;
-import static com.alnevik.coordinatorplus.SharingHelper.subscriberIntent;
 import static com.alnevik.coordinatorplus.SharingHelper.idle;
 import static com.alnevik.coordinatorplus.SharingHelper.newUser;
 import static com.alnevik.coordinatorplus.SharingHelper.records;
@@ -54,7 +54,7 @@ public class ShareDbTest {
 
     /** Opens shareDb with the intent of databaseMain's "share my table". */
     private static shareDb open() {
-        Intent intent = subscriberIntent(shareDb.class).putExtra("email", "fromClick");
+        Intent intent = subscriber(shareDb.class).putExtra("email", "fromClick");
         shareDb screen = Robolectric.buildActivity(shareDb.class, intent).setup().get();
         idle();
         return screen;

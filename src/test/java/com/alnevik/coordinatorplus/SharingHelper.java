@@ -3,14 +3,11 @@ package com.alnevik.coordinatorplus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,8 +24,7 @@ final class SharingHelper {
 
     /** An account and its users/{mail} document, as sign-up leaves them; the new user stays signed in. */
     static String newUser(String name) {
-        String mail = name + System.nanoTime() + "@example.com";
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(mail, "secret1");
+        String mail = CloudWorkspace.account(name);
         Map<String, Object> user = new HashMap<>();
         user.put("userMail", mail);
         user.put("userId", FirebaseAuth.getInstance().getCurrentUser().getUid());
@@ -54,14 +50,5 @@ final class SharingHelper {
         assertEquals(userName, doc.getString("userName"));
         assertEquals(tableName, doc.getString("tableName"));
         assertEquals(authType, doc.getString("authType"));
-    }
-
-    /** The intent databaseMain builds for a screen: the subscriber extras the app passes after a purchase. */
-    static Intent subscriberIntent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("subscribed", true)
-                .putExtra("expiryDate", "01-01-2099 00:00:00")
-                .putExtra("purchaseSku", "monthly")
-                .putExtra("autoRenewing", "true");
     }
 }

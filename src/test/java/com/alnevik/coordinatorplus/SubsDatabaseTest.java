@@ -28,15 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.UUID;
-
 @RunWith(RobolectricTestRunner.class)
 public class SubsDatabaseTest {
 
     @Before
     public void signIn() {
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("subs-" + UUID.randomUUID() + "@mail.example", "secret1");
+        CloudWorkspace.account("subs");
     }
 
     @After

@@ -16,8 +16,6 @@ import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +38,7 @@ public class SystemSelectionTest {
 
     /** The drawer's settings item of the start screen. */
     static systemSelection openFromDrawer() throws Exception {
-        Main2Activity main = Main2ActivityTest.startApp();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.drw_settings, 0);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = SettingsTest.tapDrawerItem(Main2ActivityTest.startApp(), R.id.drw_settings);
         assertEquals(systemSelection.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(systemSelection.class, next).setup().get();
     }

@@ -13,6 +13,13 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.here.sdk.core.GeoCoordinates;
+import com.here.sdk.core.Point2D;
+import com.here.sdk.core.Rectangle2D;
+import com.here.sdk.core.Size2D;
+import com.here.sdk.mapview.MapPickResult;
+import com.here.sdk.mapview.MapScene;
+import com.here.sdk.mapview.MapView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** Shared steps of the file and find-coordinate screen tests. */
+/** Shared steps of the file, find-coordinate and measuring screen tests. */
 final class ToolScreenTestHelper {
 
     private ToolScreenTestHelper() {
@@ -66,5 +75,16 @@ final class ToolScreenTestHelper {
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The map items the screen's map view finds at the coordinates. */
+    static MapPickResult pickAt(Activity activity, double lat, double lon) {
+        MapView mapView = activity.findViewById(R.id.map_view);
+        Point2D p = mapView.geoToViewCoordinates(new GeoCoordinates(lat, lon));
+        AtomicReference<MapPickResult> result = new AtomicReference<>();
+        mapView.pick(new MapScene.MapPickFilter(Collections.singletonList(MapScene.MapPickFilter.ContentType.MAP_ITEMS)),
+                new Rectangle2D(new Point2D(p.x - 1, p.y - 1), new Size2D(2, 2)), result::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result.get();
     }
 }
