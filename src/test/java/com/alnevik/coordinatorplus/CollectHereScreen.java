@@ -99,14 +99,6 @@ final class CollectHereScreen {
         idle();
     }
 
-    /** Lets background work (the elevation lookup) finish and post its result, for up to 20 s. */
-    void awaitRows(int count) throws InterruptedException {
-        for (int i = 0; i < 200 && rows().size() < count; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

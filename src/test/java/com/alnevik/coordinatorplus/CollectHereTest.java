@@ -50,7 +50,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -240,6 +242,9 @@ public class CollectHereTest {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         try {
+            // The elevation lookup (an AsyncTask) runs when the test lets it.
+            PausedExecutorService background = new PausedExecutorService();
+            ShadowPausedAsyncTask.overrideExecutor(background);
             CollectHereScreen s = CollectHereScreen.open("here", "WGS84_UTM6", false);
             fix(41.001, 29.002);
             MapView map = s.view(R.id.map_view);
@@ -248,7 +253,8 @@ public class CollectHereTest {
             CollectHereScreen.longPressMap(s.activity, x, y);
 
             s.tap(R.id.buttonAdd);
-            s.awaitRows(1);
+            background.runAll();
+            idle();
             Point utm = s.activity.donustur("WGS84_UTM6", pressed.longitude, pressed.latitude);
             assertTrue(utm.getX() > 100000 && utm.getX() < 900000 && utm.getY() > 4000000);
             assertEquals(Collections.singletonList(
