@@ -2,6 +2,7 @@ package com.alnevik.coordinatorplus;
 
 import static com.alnevik.coordinatorplus.ToolScreenTestHelper.pickAt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -103,10 +103,8 @@ public class KoordGitTest {
         double distance = SphericalUtil.computeDistanceBetween(new LatLng(39.92, 32.85), new LatLng(ITRF_LAT, ITRF_LON));
         assertEquals(14_800, distance, 100);
         assertEquals(activity.getString(R.string.distanceToPoint) + " " + collectHere.lengthText(distance), ShadowToast.getTextOfLatestToast());
-        // The tracker was let go: a later fix reaches no listener.
-        fix.setTime(System.currentTimeMillis() + 1000);
-        shadowOf(lm).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The tracker was let go: no location listener is left.
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.alnevik.coordinatorplus.SharingHelper.idle;
 import static com.alnevik.coordinatorplus.SharingHelper.newUser;
 import static com.alnevik.coordinatorplus.SharingHelper.record;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class ProjectsTest {
         Map<String, Object> layer = record(me, "parcels", "readNwrite");
         layer.put("featureType", "polygon");
         saveProject(me, "survey one", 60, layer);
+        CloudWorkspace.table(me, "parcels", "Polygon", "owner", "xxStringxx"); // the layer's table
         projects screen = Robolectric.buildActivity(projects.class, subscriber(projects.class)).setup().get();
         idle();
         LinearLayout cards = screen.findViewById(R.id.lnrAllProjects);
@@ -92,8 +94,9 @@ public class ProjectsTest {
         assertEquals("parcels", ta.getTableName());
         assertEquals("readNwrite", ta.getAuthType());
 
-        // the map screen opens with that intent
-        Robolectric.buildActivity(MapsActivity.class, map).setup();
-        idle();
+        // the map screen opens with that intent: the project's layer, the edited one
+        collectHere opened = CloudWorkspace.open(map);
+        assertNotNull(CloudWorkspace.layerRow(opened, "parcels"));
+        assertEquals("parcels", opened.tableEdited.getTableName());
     }
 }
