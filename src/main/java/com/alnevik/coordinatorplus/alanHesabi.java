@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,12 +42,7 @@ public class alanHesabi extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        prefs2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        if (prefs2.getString("myTheme", "light").equals("dark")) {
-            setTheme(R.style.AppTheme2);
-        } else {
-            setTheme(R.style.AppTheme);
-        }
+        prefs2 = NavigationHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alan_hesabi_drawer);
         subscribed = getIntent().getBooleanExtra("subscribed", false);

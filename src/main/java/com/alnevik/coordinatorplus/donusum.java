@@ -2,7 +2,6 @@ package com.alnevik.coordinatorplus;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -53,12 +52,7 @@ public class donusum extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        prefs2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        if (prefs2.getString("myTheme", "light").equals("dark")) {
-            setTheme(R.style.AppTheme2);
-        } else {
-            setTheme(R.style.AppTheme);
-        }
+        prefs2 = NavigationHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donusum_drawer);
         subscribed = getIntent().getBooleanExtra("subscribed", false);

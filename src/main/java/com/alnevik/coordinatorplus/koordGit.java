@@ -3,7 +3,6 @@ package com.alnevik.coordinatorplus;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -62,12 +61,7 @@ public class koordGit extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        prefs2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        if (prefs2.getString("myTheme", "light").equals("dark")) {
-            setTheme(R.style.AppTheme2);
-        } else {
-            setTheme(R.style.AppTheme);
-        }
+        prefs2 = NavigationHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_koord_git_drawer);
         subscribed = getIntent().getBooleanExtra("subscribed", false);

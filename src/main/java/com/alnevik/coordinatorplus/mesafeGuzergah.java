@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -58,12 +57,7 @@ public class mesafeGuzergah extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        prefs2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        if (prefs2.getString("myTheme", "light").equals("dark")) {
-            setTheme(R.style.AppTheme2);
-        } else {
-            setTheme(R.style.AppTheme);
-        }
+        prefs2 = NavigationHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mes_guz_drawer);
         subscribed = getIntent().getBooleanExtra("subscribed", false);

@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.preference.PreferenceManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -65,13 +64,8 @@ public class shareDb extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        prefs2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        prefs2 = NavigationHelper.applyTheme(this);
         currentTheme = prefs2.getString("myTheme", "light");
-        if (currentTheme.equals("dark")) {
-            setTheme(R.style.AppTheme2);
-        } else {
-            setTheme(R.style.AppTheme);
-        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_db_drawer);
         subscribed = getIntent().getBooleanExtra("subscribed", false);

@@ -97,6 +97,16 @@ public class NavigationHelper {
     }
 
     /**
+     * Sets the stored light or dark theme, as every screen does before super.onCreate, and returns
+     * the default preferences it was read from.
+     */
+    public static SharedPreferences applyTheme(Activity activity) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        activity.setTheme(prefs.getString("myTheme", "light").equals("dark") ? R.style.AppTheme2 : R.style.AppTheme);
+        return prefs;
+    }
+
+    /**
      * Lays out the shared drawer of the screens that have no drawer code of their own: the toggle,
      * the header, the item visibility by sign-in and subscription, and the same targets as every
      * other drawer, each given the four subscription extras of the activity's own intent.
