@@ -1,12 +1,17 @@
-/* Stand-in for the Firebase Auth SDK (not served): e-mail/password and Google accounts kept in memory for the run. */
+/* Stand-in for the Firebase Auth SDK (not served): e-mail/password and Google accounts kept in memory for the run; a Google id token's claims are read, its signature is not checked. */
 package com.google.firebase.auth;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +25,7 @@ public class FirebaseAuth {
     private static final String BAD_EMAIL = "The email address is badly formatted.";
     private static final String BAD_LOGIN = "The supplied auth credential is incorrect, malformed or has expired.";
 
-    // Accounts by lower-cased e-mail; a Google account whose token holds no e-mail is keyed by the token.
+    // Accounts by lower-cased e-mail.
     private final Map<String, FirebaseUser> accounts = new HashMap<>();
     private final List<AuthStateListener> listeners = new ArrayList<>();
     private FirebaseUser currentUser;
@@ -76,15 +81,26 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult());
     }
 
-    // The Google id token names the account: a token holding an '@' is taken as its e-mail.
+    // The Google id token is a JWT: its payload's claims name the account (the service's signature check is left out).
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        String token = credential.idToken;
-        String email = token.contains("@") ? token.toLowerCase(Locale.ROOT) : null;
-        String key = email != null ? email : token;
-        FirebaseUser user = accounts.get(key);
+        String email;
+        String name;
+        try {
+            String payload = credential.idToken.split("\\.")[1];
+            JSONObject claims = new JSONObject(new String(
+                    Base64.decode(payload, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), StandardCharsets.UTF_8));
+            email = claims.getString("email").toLowerCase(Locale.ROOT);
+            name = claims.optString("name", null);
+        } catch (RuntimeException | JSONException e) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException(BAD_LOGIN));
+        }
+        FirebaseUser user = accounts.get(email);
         if (user == null) {
             user = new FirebaseUser(email, null, true);
-            accounts.put(key, user);
+            accounts.put(email, user);
+        }
+        if (user.getDisplayName() == null) {
+            user.updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(name).build());
         }
         // Google vouches for the address.
         user.emailVerified = true;

@@ -1,8 +1,12 @@
 /* Stand-in for the Cloud Firestore SDK (not served): a query on one collection (equality filters, orderBy, limit), run on the in-memory store. */
 package com.google.firebase.firestore;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +50,12 @@ public class Query {
         List<QueryDocumentSnapshot> docs = MemoryStore.run(this);
         List<DocumentChange> changes = new ArrayList<>();
         for (QueryDocumentSnapshot doc : docs) changes.add(new DocumentChange(DocumentChange.Type.ADDED, doc));
-        return Tasks.forResult(new QuerySnapshot(docs, changes));
+        // The answer comes back once the screen has drawn its next frame, as the service's round trip does.
+        QuerySnapshot snapshot = new QuerySnapshot(docs, changes);
+        TaskCompletionSource<QuerySnapshot> answer = new TaskCompletionSource<>();
+        Choreographer.getInstance().postFrameCallback(frame ->
+                new Handler(Looper.getMainLooper()).post(() -> answer.setResult(snapshot)));
+        return answer.getTask();
     }
 
     // First call: every matching document as ADDED; then one call per write that changes the result.

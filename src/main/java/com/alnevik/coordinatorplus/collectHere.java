@@ -10532,6 +10532,7 @@ public class collectHere extends AppCompatActivity {
 
         //artık yeni
         _myMarker = new MapMarker(destination, markerImage, anchor2D);
+        marker_find = _myMarker;
         // The marker metadata stores the entered text, Y before X, under the key "koordinat".
         Metadata _metadata = new Metadata();
         _metadata.setString("koordinat", markerSummary);

@@ -299,6 +299,16 @@ public class CollectHereTest {
         List<MapMarker> hit = ToolScreenTestHelper.pickAt(s.activity, 38.25, 27.5).getMapItems().getMarkers();
         assertEquals(1, hit.size());
         assertEquals("27.5  38.25", hit.get(0).getMetadata().getString("koordinat"));
+
+        // a second find takes the first find's marker off the map
+        s.menu(R.id.btnFindCoord);
+        ((EditText) s.view(R.id.editX)).setText("38.26");
+        CollectHereScreen.tap(findButton(s));
+        Field markers = MapScene.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        List<?> onMap = (List<?>) markers.get(map.getMapScene());
+        assertEquals(1, onMap.size());
+        assertEquals("27.5  38.26", ((MapMarker) onMap.get(0)).getMetadata().getString("koordinat"));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +43,8 @@ final class DbTestHelper {
     }
 
     static List<DocumentSnapshot> docs(String email, String name) {
-        return col(email, name).get().getResult().getDocuments();
+        Task<QuerySnapshot> answer = col(email, name).get();
+        idle();
+        return answer.getResult().getDocuments();
     }
 }

@@ -82,7 +82,14 @@ public class MySharedTablesTest {
         assertEquals(1, parcels.getSelectedItemPosition());
         assertEquals(2, roads.getSelectedItemPosition());
 
-        parcels.setSelection(2);
+        // "set all" (spnAuthAll) lists the rows' entries and sets every row
+        Spinner all = screen.findViewById(R.id.spnAuthAll);
+        assertEquals(3, all.getCount());
+        all.setSelection(2);
+        idle();
+        assertEquals(2, parcels.getSelectedItemPosition());
+        assertEquals(2, roads.getSelectedItemPosition());
+
         roads.setSelection(0);
         screen.findViewById(R.id.btnUpdateAuth).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

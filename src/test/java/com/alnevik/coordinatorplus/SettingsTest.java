@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,9 +67,14 @@ public class SettingsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The result Google's sign-in activity hands back: the account under "googleSignInAccount". */
-    private static Intent googleResult(String email) {
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("1045", email, email, "Grace Hopper", "Grace", "Hopper",
+    /** The result Google's sign-in activity hands back: the account under "googleSignInAccount", its id token a JWT. */
+    private static Intent googleResult(String email, String name) throws Exception {
+        String claims = new JSONObject().put("sub", "1045").put("email", email).put("email_verified", true)
+                .put("name", name).toString();
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        String idToken = Base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(), flags) + "."
+                + Base64.encodeToString(claims.getBytes(), flags) + ".c2lnbmF0dXJl";
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("1045", idToken, email, name, "Grace", "Hopper",
                 null, 4102444800L, "1045", Collections.<Scope>emptySet());
         return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }
@@ -79,18 +86,25 @@ public class SettingsTest {
         ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(110, signIn.requestCode);
 
-        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, googleResult("grace.google@example.com"));
+        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, googleResult("Grace.Google@example.com", "Grace Hopper"));
         Intent toSettings = shadowOf(main).getNextStartedActivity();
         assertEquals(settings.class.getName(), toSettings.getComponent().getClassName());
         settings s = Robolectric.buildActivity(settings.class, toSettings).setup().get();
         idle();
 
         assertEquals("grace.google@example.com", auth.getCurrentUser().getEmail());
+        assertEquals("E-mail: grace.google@example.com", ShadowToast.getTextOfLatestToast());
         assertEquals("googleSignin", prefs.getString("signinType", ""));
         assertEquals("grace.google@example.com", prefs.getString("email", ""));
         assertEquals("grace.google@example.com", ((TextView) s.findViewById(R.id.txtPrefsEmail)).getText().toString());
+        assertEquals("Grace Hopper", ((TextView) s.findViewById(R.id.txtDisplayName)).getText().toString());
         assertEquals(View.VISIBLE, s.findViewById(R.id.lnrlogin1).getVisibility());
         assertEquals(View.INVISIBLE, s.findViewById(R.id.frmlogin2).getVisibility());
+
+        // the next start is signed in: the sign-in buttons are gone and users/{email} is looked up
+        Main2Activity again = Main2ActivityTest.startApp();
+        idle();
+        assertEquals(View.GONE, again.findViewById(R.id.lnrMain2).getVisibility());
     }
 
     /** settings as Main2Activity's drawer opens it (profile item). */

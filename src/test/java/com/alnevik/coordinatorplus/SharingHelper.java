@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,8 +44,10 @@ final class SharingHelper {
     }
 
     static List<DocumentSnapshot> records(String user, String collection) {
-        return FirebaseFirestore.getInstance().collection("users").document(user).collection(collection)
-                .orderBy("tableName").get().getResult().getDocuments();
+        Task<QuerySnapshot> answer = FirebaseFirestore.getInstance().collection("users").document(user)
+                .collection(collection).orderBy("tableName").get();
+        idle();
+        return answer.getResult().getDocuments();
     }
 
     static void assertRecord(DocumentSnapshot doc, String userName, String tableName, String authType) {
