@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +44,12 @@ final class DbTestHelper {
     }
 
     static List<DocumentSnapshot> docs(String email, String name) {
-        Task<QuerySnapshot> answer = col(email, name).get();
+        return docs(col(email, name));
+    }
+
+    /** A query's documents, once its answer has come back on the main looper. */
+    static List<DocumentSnapshot> docs(Query query) {
+        Task<QuerySnapshot> answer = query.get();
         idle();
         return answer.getResult().getDocuments();
     }

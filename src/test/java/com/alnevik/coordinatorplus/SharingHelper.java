@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,10 +42,7 @@ final class SharingHelper {
     }
 
     static List<DocumentSnapshot> records(String user, String collection) {
-        Task<QuerySnapshot> answer = FirebaseFirestore.getInstance().collection("users").document(user)
-                .collection(collection).orderBy("tableName").get();
-        idle();
-        return answer.getResult().getDocuments();
+        return DbTestHelper.docs(DbTestHelper.col(user, collection).orderBy("tableName"));
     }
 
     static void assertRecord(DocumentSnapshot doc, String userName, String tableName, String authType) {
