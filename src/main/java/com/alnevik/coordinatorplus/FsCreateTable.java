@@ -710,6 +710,10 @@ public class FsCreateTable extends AppCompatActivity {
                                     db.collection("users").document(userMail).collection(tableName).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                         @Override
                                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                            if (!task.isSuccessful()) {
+                                                showCreateTableFail();
+                                                return;
+                                            }
                                             if (task.getResult().isEmpty()) {
                                                 tableNameItem.put("tableName", tableName);
                                                 tableNameItem.put("featureType", featureType);
@@ -850,6 +854,10 @@ public class FsCreateTable extends AppCompatActivity {
                             db.collection("users").document(userMail).collection(tableName).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                 @Override
                                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                    if (!task.isSuccessful()) {
+                                        showCreateTableFail();
+                                        return;
+                                    }
                                     if (task.getResult().isEmpty()) {
                                         tableNameItem.put("tableName", tableName);
                                         tableNameItem.put("featureType", featureType);
@@ -934,9 +942,9 @@ public class FsCreateTable extends AppCompatActivity {
                                                     }
                                                 });
                                                 loading.setVisibility(View.INVISIBLE);
-                                                // In this branch the failure dialog appears only
-                                                // while offline.
-                                                if (!isNetworkAvailable()) {
+                                                // The failure dialog is skipped on a finishing
+                                                // activity.
+                                                if (!isFinishing()) {
                                                     AlertDialog.Builder builder = new AlertDialog.Builder(FsCreateTable.this);
                                                     builder.setMessage(R.string.createTableFail)
                                                             .setCancelable(false)
@@ -998,5 +1006,19 @@ public class FsCreateTable extends AppCompatActivity {
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    private void showCreateTableFail() {
+        loading.setVisibility(View.INVISIBLE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(FsCreateTable.this);
+        builder.setMessage(R.string.createTableFail)
+                .setCancelable(false)
+                .setPositiveButton(R.string.Okay, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int i) {
+                        _btnAddColumn.setEnabled(true);
+                        _btnCreate.setEnabled(true);
+                    }
+                });
+        builder.create().show();
     }
 }
