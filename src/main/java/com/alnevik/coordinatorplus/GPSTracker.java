@@ -103,7 +103,7 @@ public final class GPSTracker implements LocationListener {
 
     /**
      * srFrom is fixed to WKID 4326 in the constructor. srTo is chosen per location in
-     * onLocationChanged and, being a field, keeps its last value between locations.
+     * onLocationChanged and starts as null on every reading.
      */
     SpatialReference srFrom, srTo;
 
@@ -148,12 +148,12 @@ public final class GPSTracker implements LocationListener {
         //Sunucu mu cihaz mı seçiliydi? onu alıyoruz.
         _defaultWorkspace = prefs2.getString("defaultWorkspace", "device");
 
-        // Builds the source reference used by every projection. On an exception, srFrom stays
+        // Builds the source reference used by every projection. On an exception or link error, srFrom stays
         // null, an 'errorlink' analytics event is logged, and a non-cancelable dialog offers only
         // OK, which finishes the Activity.
         try {
             srFrom = SpatialReference.create(4326); //Bu kendi başınana UnsatisfiedLinkError veriyor. Yani burada bir problem var demektir.
-        } catch(Exception e) {
+        } catch(Exception | LinkageError e) {
             // analytics is created only on this failure path and stays null otherwise.
             analytics = FirebaseAnalytics.getInstance(mContext);
             Bundle params = new Bundle();
@@ -495,6 +495,9 @@ public final class GPSTracker implements LocationListener {
                 //**Arttı artacak. azaldı azalacak. Buna göre işlem buluyoruz
 
                 GeographicTransformationStep geoTrans = null;
+                // A reading that picks no target (outside the system's zones) fails its
+                // projection below, instead of using the target of an earlier reading.
+                srTo = null;
 
                 //******************Eksenin referansı Artıyorsa(doğuya) 3 katları olarak ****************************//
 
@@ -897,7 +900,7 @@ public final class GPSTracker implements LocationListener {
                     else if (secilmisSistem.startsWith("nad83")) {
 
                         // Only 'meter' and 'feet' are handled. Any other suffix sets neither srTo
-                        // nor geoTrans, so srTo keeps its value from the previous reading.
+                        // nor geoTrans.
                         if (_unit.equals("meter")){
 
                             // Each nad83 entry shows a fixed text in txtDom instead of a computed
@@ -913,7 +916,7 @@ public final class GPSTracker implements LocationListener {
                                 geoTrans = GeographicTransformationStep.create(1900);
                                 geoTrans = geoTrans.getInverse();
                             }     else if (secilmisSistem.equals("nad83HarnArizonaCentral")) {
-                                _txtDOM.setText("111.9");
+                                _txtDOM.setText("-111.9");
                                 srTo = SpatialReference.create(2762);
                                 geoTrans = GeographicTransformationStep.create(1900);
                                 geoTrans = geoTrans.getInverse();
@@ -1010,6 +1013,8 @@ public final class GPSTracker implements LocationListener {
                             }     else if (secilmisSistem.equals("nad83HarnGeorgiaEast")) {
                                 _txtDOM.setText("-82.1");
                                 srTo = SpatialReference.create(2780);
+                                geoTrans = GeographicTransformationStep.create(1900);
+                                geoTrans = geoTrans.getInverse();
                             }     else if (secilmisSistem.equals("nad83HarnGeorgiaWest")) {
                                 _txtDOM.setText("-84.1");
                                 srTo = SpatialReference.create(2781);
@@ -1476,8 +1481,7 @@ public final class GPSTracker implements LocationListener {
                             // entry here: AlabamaEast, AlabamaWest, the three Arizona zones, the
                             // three Michigan zones, the three Missouri zones, Montana, both
                             // NorthDakota zones, PuertoRicoVirginIs and SouthCarolina. For those
-                            // tags, srTo keeps its value from the previous reading and geoTrans
-                            // stays null.
+                            // tags, srTo and geoTrans stay null.
                             if (secilmisSistem.equals("nad83HarnArkansasNorth")) {
                                 _txtDOM.setText("-92");
                                 srTo = SpatialReference.create(3441);
@@ -1561,6 +1565,8 @@ public final class GPSTracker implements LocationListener {
                             }     else if (secilmisSistem.equals("nad83HarnGeorgiaEast")) {
                                 _txtDOM.setText("-82.1");
                                 srTo = SpatialReference.create(2884);
+                                geoTrans = GeographicTransformationStep.create(1900);
+                                geoTrans = geoTrans.getInverse();
                             }     else if (secilmisSistem.equals("nad83HarnGeorgiaWest")) {
                                 _txtDOM.setText("-84.1");
                                 srTo = SpatialReference.create(2885);
@@ -2015,6 +2021,9 @@ public final class GPSTracker implements LocationListener {
                         } else if (DOM == 15) {
                             srTo = SpatialReference.create(5653); //ETRS89 2-12
                             _txtDOM.setText("Zone 33N");
+                        } else {
+                            Toast.makeText(mContext, "Your system is not defined yet. Please contact us..", Toast.LENGTH_LONG).show();
+                            return;
                         }
 
 
