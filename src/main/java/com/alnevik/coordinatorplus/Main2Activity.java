@@ -118,7 +118,7 @@ public class Main2Activity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The Google account is handed to the profile screen, which signs it in to Firebase and
         // saves it.
-        if (requestCode == 110) {
+        if (requestCode == 110 && resultCode == RESULT_OK && data != null) {
             Intent intent = new Intent(this, settings.class);
             intent.putExtra("googleSignIn", data);
             startActivity(intent);
