@@ -112,13 +112,13 @@ public class alanHesabi extends AppCompatActivity {
 
     private String dosyaOku(Uri uri) throws IOException {
         InputStream inputStream = getContentResolver().openInputStream(uri);
-        BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder icerik = new StringBuilder();
-        String satir;
-        while ((satir = br.readLine()) != null) {
-            icerik.append(satir).append("\n");
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
+            String satir;
+            while ((satir = br.readLine()) != null) {
+                icerik.append(satir).append("\n");
+            }
         }
-        br.close();
         return icerik.toString();
     }
 
