@@ -519,7 +519,7 @@ public class cloudDatabase extends AppCompatActivity {
                                                                                 });
                                                                             }
                                                                         });
-                                                                        Toast.makeText(cloudDatabase.this, "DocumentSnapshot successfully deleted!", Toast.LENGTH_SHORT);
+                                                                        Toast.makeText(cloudDatabase.this, "DocumentSnapshot successfully deleted!", Toast.LENGTH_SHORT).show();
                                                                     }
                                                                 }
                                                             }
@@ -742,6 +742,7 @@ public class cloudDatabase extends AppCompatActivity {
                                                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                                             @Override
                                                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                                                loading.setVisibility(View.GONE);
                                                                 if (task.isSuccessful() && !task.getResult().isEmpty()) {
                                                                     // The workbook is kept in a field because it is
                                                                     // written later, in onActivityResult, after the user
@@ -1268,17 +1269,15 @@ public class cloudDatabase extends AppCompatActivity {
 
     /**
      * Writes the workbook built by the last export to the stream opened for the chosen URI. An
-     * IOException ends the write with no toast.
+     * IOException ends the write with an error toast.
      */
     private void writeInFileExcel(Uri uri,String fileName){
-        try {
-            OutputStream fileOutputStream = getContentResolver().openOutputStream(uri);
+        try (OutputStream fileOutputStream = getContentResolver().openOutputStream(uri)) {
             wb.write(fileOutputStream);
-            fileOutputStream.close();
             Toast.makeText(cloudDatabase.this,
                     getString(R.string.fileSaved) + " " + fileName, Toast.LENGTH_LONG).show();
         } catch (IOException e) {
-
+            Toast.makeText(cloudDatabase.this, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
