@@ -94,6 +94,9 @@ public class mySharedTables extends AppCompatActivity {
     TextView _txtAuth;
     TextView _txtUpdate;
 
+    int pendingUpdates;
+    boolean updateFailed;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -625,6 +628,9 @@ public class mySharedTables extends AppCompatActivity {
 
                 loading.setVisibility(View.VISIBLE);
 
+                pendingUpdates = listSpn.size() * 2;
+                updateFailed = false;
+
                 for (final Spinner spn : listSpn){
                     String tag = spn.getTag().toString();
 
@@ -653,10 +659,7 @@ public class mySharedTables extends AppCompatActivity {
                                                             @Override
                                                             public void onSuccess(Void aVoid) {
 
-                                                                if (listSpn.indexOf(spn)+1 >= listSpn.size()){
-                                                                    loading.setVisibility(View.GONE);
-                                                                    Toast.makeText(mySharedTables.this, getString(R.string.updateSuccess),Toast.LENGTH_LONG).show();
-                                                                }
+                                                                onUpdateStepDone(false);
                                                             }
                                                         })
                                                         .addOnFailureListener(new OnFailureListener() {
@@ -664,19 +667,16 @@ public class mySharedTables extends AppCompatActivity {
                                                             public void onFailure(@NonNull Exception e) {
 
                                                                 Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
-                                                                loading.setVisibility(View.GONE);
+                                                                onUpdateStepDone(true);
                                                             }
                                                         });
 
                                             }else {
                                                 task.getResult().getDocuments().get(0).getReference().update("authType", finalAuthType)
-                                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
                                                             @Override
-                                                            public void onComplete(@NonNull Task<Void> task) {
-                                                                if (listSpn.indexOf(spn)+1 >= listSpn.size()){
-                                                                    loading.setVisibility(View.GONE);
-                                                                    Toast.makeText(mySharedTables.this, getString(R.string.updateSuccess),Toast.LENGTH_LONG).show();
-                                                                }
+                                                            public void onSuccess(Void aVoid) {
+                                                                onUpdateStepDone(false);
 
                                                             }
                                                         })
@@ -686,11 +686,16 @@ public class mySharedTables extends AppCompatActivity {
 
                                                                 Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
 
-                                                                loading.setVisibility(View.GONE);
+                                                                onUpdateStepDone(true);
                                                             }
                                                         });
                                             }
+                                        }else {
+                                            onUpdateStepDone(false);
                                         }
+                                    }else {
+                                        Toast.makeText(mySharedTables.this, task.getException().toString(),Toast.LENGTH_LONG).show();
+                                        onUpdateStepDone(true);
                                     }
                                 }
                             });
@@ -715,10 +720,7 @@ public class mySharedTables extends AppCompatActivity {
                                                             @Override
                                                             public void onSuccess(Void aVoid) {
 
-                                                                if (listSpn.indexOf(spn)+1 >= listSpn.size()){
-                                                                    loading.setVisibility(View.GONE);
-                                                                    Toast.makeText(mySharedTables.this, getString(R.string.updateSuccess),Toast.LENGTH_LONG).show();
-                                                                }
+                                                                onUpdateStepDone(false);
                                                             }
                                                         })
                                                         .addOnFailureListener(new OnFailureListener() {
@@ -727,19 +729,16 @@ public class mySharedTables extends AppCompatActivity {
 
                                                                 Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
 
-                                                                loading.setVisibility(View.GONE);
+                                                                onUpdateStepDone(true);
                                                             }
                                                         });
 
                                             }else {
                                                 task.getResult().getDocuments().get(0).getReference().update("authType", finalAuthType)
-                                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
                                                             @Override
-                                                            public void onComplete(@NonNull Task<Void> task) {
-                                                                if (listSpn.indexOf(spn)+1 >= listSpn.size()){
-                                                                    loading.setVisibility(View.GONE);
-                                                                    Toast.makeText(mySharedTables.this, getString(R.string.updateSuccess),Toast.LENGTH_LONG).show();
-                                                                }
+                                                            public void onSuccess(Void aVoid) {
+                                                                onUpdateStepDone(false);
                                                             }
                                                         })
                                                         .addOnFailureListener(new OnFailureListener() {
@@ -748,11 +747,16 @@ public class mySharedTables extends AppCompatActivity {
 
                                                                 Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
 
-                                                                loading.setVisibility(View.GONE);
+                                                                onUpdateStepDone(true);
                                                             }
                                                         });
                                             }
+                                        }else {
+                                            onUpdateStepDone(false);
                                         }
+                                    }else {
+                                        Toast.makeText(mySharedTables.this, task.getException().toString(),Toast.LENGTH_LONG).show();
+                                        onUpdateStepDone(true);
                                     }
                                 }
                             });
@@ -768,6 +772,19 @@ public class mySharedTables extends AppCompatActivity {
     }
 
 
+
+    private void onUpdateStepDone(boolean failed) {
+        if (failed){
+            updateFailed = true;
+        }
+        pendingUpdates--;
+        if (pendingUpdates == 0){
+            loading.setVisibility(View.GONE);
+            if (!updateFailed){
+                Toast.makeText(mySharedTables.this, getString(R.string.updateSuccess),Toast.LENGTH_LONG).show();
+            }
+        }
+    }
 
     /**
      * Adds a row "text1 | text2 | authorization spinner (R.array.tableAuthArray)" and a divider row
