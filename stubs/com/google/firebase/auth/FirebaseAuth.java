@@ -134,6 +134,10 @@ public class FirebaseAuth {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
     }
 
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     private void setCurrentUser(FirebaseUser user) {
         if (user == currentUser) return;
         currentUser = user;

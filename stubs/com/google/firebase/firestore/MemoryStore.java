@@ -98,11 +98,16 @@ final class MemoryStore {
         return result;
     }
 
-    // The app never removes a snapshot listener, so each one stays for the run.
-    static synchronized void listen(Query query, EventListener<QuerySnapshot> listener) {
+    // A snapshot listener stays until its registration is removed.
+    static synchronized ListenerRegistration listen(Query query, EventListener<QuerySnapshot> listener) {
         Watch watch = new Watch(query, listener);
         watches.add(watch);
         watch.refresh();
+        return () -> {
+            synchronized (MemoryStore.class) {
+                watches.remove(watch);
+            }
+        };
     }
 
     // One snapshot listener. Each change to its result is computed at the time of the write and handed to
@@ -141,7 +146,9 @@ final class MemoryStore {
             }
             last = now;
             QuerySnapshot snapshot = new QuerySnapshot(now, changes);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot, null));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (watches.contains(this)) listener.onEvent(snapshot, null);
+            });
         }
 
         private static QueryDocumentSnapshot find(List<QueryDocumentSnapshot> docs, String id) {

@@ -59,7 +59,7 @@ public class Query {
     }
 
     // First call: every matching document as ADDED; then one call per write that changes the result.
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        MemoryStore.listen(this, listener);
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        return MemoryStore.listen(this, listener);
     }
 }

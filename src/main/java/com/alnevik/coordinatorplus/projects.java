@@ -33,6 +33,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -70,6 +71,7 @@ public class projects extends AppCompatActivity {
     SharedPreferences prefs;
     String currentTheme;
     TextView txtSavedProject;
+    ListenerRegistration projectsRegistration;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is read before super.onCreate and setContentView because setTheme only affects
@@ -329,7 +331,10 @@ public class projects extends AppCompatActivity {
                 Log.d("width", String.valueOf(width));
                 // Only the 50 most recently written projects are listed, newest first. The
                 // snapshot listener runs again on every change to that result.
-                db.collection("users").document(userMail).collection("projects").orderBy("write_time", Query.Direction.DESCENDING).limit(50).addSnapshotListener(new EventListener<QuerySnapshot>() {
+                if (projectsRegistration != null) {
+                    projectsRegistration.remove();
+                }
+                projectsRegistration = db.collection("users").document(userMail).collection("projects").orderBy("write_time", Query.Direction.DESCENDING).limit(50).addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@javax.annotation.Nullable QuerySnapshot value, @javax.annotation.Nullable FirebaseFirestoreException e) {
                         // On a listen error, the cards from the last successful snapshot stay on
@@ -567,5 +572,15 @@ public class projects extends AppCompatActivity {
         };
         // Registering the listener triggers the first call, which starts the project query.
         mAuth.addAuthStateListener(authStateListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAuth.removeAuthStateListener(authStateListener);
+        if (projectsRegistration != null) {
+            projectsRegistration.remove();
+            projectsRegistration = null;
+        }
+        super.onDestroy();
     }
 }
