@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Editable;
@@ -110,6 +111,10 @@ public class requestDb extends AppCompatActivity {
      * must hide it again.
      */
     public void onbtnSendRequest(View view) {
+        if (loading == null) {
+            Toast.makeText(this,getString(R.string.sessionExpired),Toast.LENGTH_LONG).show();
+            return;
+        }
         loading.setVisibility(View.VISIBLE);
         final String requestToEmail = edt.getText().toString().trim();
         if (!isValidEmail(requestToEmail) ) {
@@ -139,6 +144,9 @@ public class requestDb extends AppCompatActivity {
                             isEmptyUser[0] = task.getResult().isEmpty();
                             Log.d("firestore","users tablomda yok");
 
+                        } else {
+                            loading.setVisibility(View.GONE);
+                            return;
                         }
                         if (isEmptyUser[0]) {
 
@@ -164,7 +172,7 @@ public class requestDb extends AppCompatActivity {
                             // recipient's. The recipient receives a password-reset mail that opens
                             // in this app.
                             actionCodeSettings = ActionCodeSettings.newBuilder()
-                                    .setUrl("https://app.example/createAccount.html/?email=" + email)
+                                    .setUrl("https://app.example/createAccount.html/?email=" + Uri.encode(email))
                                     .setHandleCodeInApp(true)
                                     .setAndroidPackageName(
                                             "com.alnevik.coordinatorplus",
