@@ -130,6 +130,7 @@ public class settings extends AppCompatActivity {
     Date currentTimeD;
     InterstitialAd mInterstitialAd;
     int interstitialAd_tryCount = 0;
+    boolean showAdWhenLoaded = false;
 
     String mText;
     String mUrl;
@@ -471,7 +472,7 @@ public class settings extends AppCompatActivity {
             }
 
             if(ceyrekGunFarki>1) {
-                letsShowAd(currentTime, editor);
+                showAdWhenLoaded = true;
             }
 
             if(kayittakiSonTarihS.equals("")){
@@ -736,8 +737,7 @@ public class settings extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 // Called when ad fails to show.
                                 Log.e(TAG, "Ad failed to show fullscreen content.");
-                                // Only the reference is cleared here and no reload is started, so
-                                // letsShowAd finds null until another load completes.
+                                // Only the reference is cleared here and no reload is started.
                                 mInterstitialAd = null;
                             }
 
@@ -754,6 +754,12 @@ public class settings extends AppCompatActivity {
                             }
                         });
                         Log.i(TAG, "onAdLoaded");
+                        if (showAdWhenLoaded) {
+                            showAdWhenLoaded = false;
+                            mInterstitialAd.show(settings.this);
+                            editor.putString("tarih", currentTime);
+                            editor.commit();
+                        }
                     }
 
                     @Override
@@ -803,21 +809,6 @@ public class settings extends AppCompatActivity {
                         }
                     }
                 });
-    }
-
-    /**
-     * The time is saved only when an ad is actually shown, so a launch that finds no ad ready
-     * leaves the old date and tries again next time. A new load is requested in both cases.
-     */
-    private void letsShowAd(String currentTimeStr, SharedPreferences.Editor ed){
-        if (mInterstitialAd != null) {
-            mInterstitialAd.show(this);
-            ed.putString("tarih", currentTimeStr);
-            ed.commit();
-        } else {
-            Log.d("TAG", "The interstitial ad wasn't ready yet.");
-        }
-        createAndLoadInterstitialAd();
     }
 
     @Override
