@@ -175,7 +175,7 @@ public class shareDb extends AppCompatActivity {
                                     });
                             AlertDialog alert = builder.create();
                             alert.show();
-                        } else {
+                        } else if (userToFind.equals(_edtEposta.getText().toString().trim())) {
                             foundUser = userToFind;
                             if (currentTheme.equals("light")) {
                                 _edtEposta.setTextColor(Color.parseColor("#017369"));
