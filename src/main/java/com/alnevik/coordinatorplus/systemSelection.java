@@ -2097,7 +2097,7 @@ public class systemSelection extends AppCompatActivity {
     @Override
     public void onResume() {
         String tempTheme = prefs.getString("myTheme", "light");
-        if (currentTheme != tempTheme)
+        if (!currentTheme.equals(tempTheme))
             recreate();
         if (mAdView != null) {
             mAdView.resume();
