@@ -55,6 +55,7 @@ public class YouTubeHelper {
         final Uri uri = Uri.parse(url);
         // Only the v query parameter is read; for example, ?v=abc&t=10 gives vnd.youtube:abc.
         final String idYT = uri.getQueryParameter("v");
+        if (idYT == null || idYT.isEmpty()) return null;
 
         return "vnd.youtube:" + idYT;
     }
