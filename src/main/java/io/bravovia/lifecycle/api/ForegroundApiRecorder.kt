@@ -10,13 +10,14 @@ import io.bravovia.lifecycle.ProcessLifecycle
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 internal object ForegroundApiRecorder {
 
-    private val scope by lazy { CoroutineScope(Dispatchers.IO) }
+    private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     // Set while a foreground event is being recorded; reset when recording fails
     private var pendingFlag = AtomicFlag()
