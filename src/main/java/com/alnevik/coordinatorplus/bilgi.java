@@ -103,6 +103,7 @@ public class bilgi extends Activity {
     public static final String TAG = "MapsActivity";
 
     int interstitialAd_tryCount = 0;
+    boolean showAdWhenLoaded = false;
 
 
     String country = "";
@@ -417,7 +418,7 @@ public class bilgi extends Activity {
             }
 
             if (ceyrekGunFarki > 1)
-                letsShowAd(currentTime, editor);
+                showAdWhenLoaded = true;
 
 
             if (kayittakiSonTarihS.equals("")) {
@@ -661,6 +662,12 @@ public class bilgi extends Activity {
                             }
                         });
                         Log.i(TAG, "onAdLoaded");
+                        if (showAdWhenLoaded) {
+                            showAdWhenLoaded = false;
+                            mInterstitialAd.show(bilgi.this);
+                            editor.putString("tarih", currentTime);
+                            editor.commit();
+                        }
                     }
 
                     @Override

@@ -491,6 +491,7 @@ public class collectHere extends AppCompatActivity {
      * Both retry counters start at zero for each new Activity instance.
      */
     int interstitialAd_tryCount = 0;
+    boolean showAdWhenLoaded = false;
     int rewardedAd_tryCount = 0;
 
     /**
@@ -1295,7 +1296,7 @@ public class collectHere extends AppCompatActivity {
 				}
 
 				if (!getIntent().getBooleanExtra("appStart", false) && ceyrekGunFarki > 1.0) {
-					letsShowAd(currentTime, editor);
+					showAdWhenLoaded = true;
 				}
 
 					}
@@ -12696,6 +12697,12 @@ public class collectHere extends AppCompatActivity {
                             }
                         });
                         Log.i(TAG, "onAdLoaded1");
+                        if (showAdWhenLoaded) {
+                            showAdWhenLoaded = false;
+                            mInterstitialAd.show(collectHere.this);
+                            editor.putString("tarih", currentTime);
+                            editor.commit();
+                        }
                     }
 
                     @Override

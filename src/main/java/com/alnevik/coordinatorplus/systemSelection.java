@@ -101,6 +101,7 @@ public class systemSelection extends AppCompatActivity {
     double fark = 0.0, ceyrekGunFarki = 0.0;
     SharedPreferences.Editor editor;
     int interstitialAd_tryCount=0;
+    boolean showAdWhenLoaded = false;
 
 
     @Override
@@ -423,7 +424,7 @@ public class systemSelection extends AppCompatActivity {
 
             }
             if (ceyrekGunFarki > 1)
-                letsShowAd(currentTime, editor);
+                showAdWhenLoaded = true;
 
             if (kayittakiSonTarihS.equals("")) {
                 kayittakiSonTarihS = currentTime;
@@ -827,6 +828,12 @@ public class systemSelection extends AppCompatActivity {
                             }
                         });
                         Log.i(TAG, "onAdLoaded");
+                        if (showAdWhenLoaded) {
+                            showAdWhenLoaded = false;
+                            mInterstitialAd.show(systemSelection.this);
+                            editor.putString("tarih", currentTime);
+                            editor.commit();
+                        }
                     }
 
                     @Override
