@@ -13690,8 +13690,7 @@ public String getFileName(Uri uri) {
                 // matches none of the name lists after the switch, so it ends at the final return
                 // of (0,0).
                 if (system.startsWith("nad83")) {
-                    // All metre entries use step 1900, with the exception given where the Georgia
-                    // East entry appears. The name chooses only the output ID.
+                    // All metre entries use step 1900. The name chooses only the output ID.
                     if (unit.equals("meter")) {
                         switch (system) {
                             case "nad83HarnAlabamaEast":
@@ -13779,6 +13778,7 @@ public String getFileName(Uri uri) {
                                 outSR = SpatialReference.create(2778);
                                 break;
                             case "nad83HarnGeorgiaEast":
+                                transStep = GeographicTransformationStep.create(1900).getInverse();
                                 outSR = SpatialReference.create(2780);
                                 break;
                             case "nad83HarnGeorgiaWest":
@@ -14232,6 +14232,7 @@ public String getFileName(Uri uri) {
                                 break;
                             case "nad83HarnGeorgiaEast":
                                 //US Feet NAD 1983 (HARN) StatePlane Georgia East
+                                transStep = GeographicTransformationStep.create(1900).getInverse();
                                 outSR = SpatialReference.create(2884);
                                 break;
                             case "nad83HarnGeorgiaWest":
