@@ -13035,12 +13035,11 @@ public class collectHere extends AppCompatActivity {
 
     /**
      * Writes the given text to the chosen document, encoded with the platform default charset.
-     * Closing the writer also closes the stream, but only when writing succeeds. mesafeGuzergah
-     * saves its vertices with it too.
+     * The stream is closed whether or not writing succeeds. mesafeGuzergah saves its vertices
+     * with it too.
      */
     static void writeInFile(Context context, Uri uri, String yazilacak_saf, String filename) {
-        try {
-            OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
+        try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
             BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(outputStream));
 
             bw.write(yazilacak_saf);
@@ -13062,12 +13061,11 @@ public class collectHere extends AppCompatActivity {
     }
 
     /**
-     * Saves the workbook wb to the chosen document. On success a toast shows the file name; on
-     * failure no message reaches the user.
+     * Saves the workbook wb to the chosen document and closes it. On success a toast shows the
+     * file name; on failure a toast tells of the error.
      */
     private void writeInFileExcel(Uri uri, String filename) {
-        try {
-            OutputStream outputStream = collectHere.this.getContentResolver().openOutputStream(uri);
+        try (OutputStream outputStream = collectHere.this.getContentResolver().openOutputStream(uri)) {
             wb.write(outputStream);
             Toast.makeText(collectHere.this, getString(R.string.fileSaved) + " " + filename, Toast.LENGTH_LONG).show();
         } catch (FileNotFoundException e) {
@@ -13079,6 +13077,7 @@ public class collectHere extends AppCompatActivity {
             crashlyticsMap.put("layer_count", selectedLayers.size());
             crashlyticsMap.put("exception", e.getMessage());
             e.printStackTrace();
+            Toast.makeText(collectHere.this, getString(R.string.ThereIsError), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             Date date = Calendar.getInstance().getTime();
             Map<String, Object> crashlyticsMap = new HashMap<String, Object>();
@@ -13088,6 +13087,7 @@ public class collectHere extends AppCompatActivity {
             crashlyticsMap.put("layer_count", selectedLayers.size());
             crashlyticsMap.put("exception", e.getMessage());
             e.printStackTrace();
+            Toast.makeText(collectHere.this, getString(R.string.ThereIsError), Toast.LENGTH_LONG).show();
         }
     }
 
