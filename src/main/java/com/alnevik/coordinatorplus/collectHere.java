@@ -123,6 +123,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -402,6 +403,8 @@ public class collectHere extends AppCompatActivity {
     // database Firestore
     // Access a Cloud Firestore instance from your Activity
     FirebaseFirestore db;
+    // Snapshot listeners of this screen, removed when it is destroyed.
+    List<ListenerRegistration> listenerRegistrations = new ArrayList<>();
     FirebaseAnalytics analytics; //Firebase instance
     Date currentTimeD, kayittakiSonTarih;
     /**
@@ -2622,7 +2625,7 @@ public class collectHere extends AppCompatActivity {
 
 				if (userMail != null && userMail.length() > 2) {
 
-						db.collection("users").document(userMail).collection("projects")
+						listenerRegistrations.add(db.collection("users").document(userMail).collection("projects")
 								.orderBy("write_time", Query.Direction.DESCENDING)
 								.limit(50)
 								.addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -2644,7 +2647,7 @@ public class collectHere extends AppCompatActivity {
 										}
 
 									}
-								});
+								}));
 
 				}else{
 
@@ -6786,7 +6789,7 @@ public class collectHere extends AppCompatActivity {
             String tableNameX = tableName;
             // Each press registers one new snapshot listener for every layer in
             // tempSelectedLayers.
-            reference.addSnapshotListener(eventListener);
+            listenerRegistrations.add(reference.addSnapshotListener(eventListener));
 
             // This uses at most one metadata document per table name. Its featureType is copied
             // onto tableAuthObject, because the remove and visibility handlers branch on
@@ -14714,6 +14717,9 @@ public String getFileName(Uri uri) {
         // is disposed.
         mapView.onDestroy();
         disposeHERESDK();
+        for (ListenerRegistration registration : listenerRegistrations) {
+            registration.remove();
+        }
         super.onDestroy();
     }
 
