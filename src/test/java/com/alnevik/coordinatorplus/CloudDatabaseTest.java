@@ -113,6 +113,7 @@ public class CloudDatabaseTest {
         rows.get(0).getChildAt(4).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        assertEquals("DocumentSnapshot successfully deleted!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, docs(me, "userTables").size());
         assertEquals("beta", docs(me, "userTables").get(0).getString("tableName"));
         assertTrue(docs(me, "alpha").isEmpty());

@@ -89,6 +89,41 @@ public class CollectHereCoordinatesTest {
     }
 
     @Test
+    public void nad83HarnZonesShowTheirCoordinatesAndMeridians() throws Exception {
+        // NAD83(HARN) Georgia East (EPSG:2780), step 1900 inverted, Savannah
+        collectHere screen = CoordTestHelper.openCollectHere("here", "nad83HarnGeorgiaEast-meter");
+        CoordTestHelper.fix(32.078125, -81.09375);
+        assertXY(screen, 301289.9556, 230882.1005);
+        assertEquals("-82.1", text(screen.getWindow().getDecorView(), R.id.txtDom));
+
+        // Arizona Central's meridian is west of Greenwich, Phoenix
+        screen = CoordTestHelper.openCollectHere("here", "nad83HarnArizonaCentral-meter");
+        CoordTestHelper.fix(33.4375, -112.0625);
+        assertEquals("-111.9", text(screen.getWindow().getDecorView(), R.id.txtDom));
+    }
+
+    @Test
+    public void leavingTheZonesAfterAFixNeverUsesTheEarlierZone() throws Exception {
+        // ETRS89 zones 32N and 33N only: 20° E is outside them
+        collectHere screen = CoordTestHelper.openCollectHere("here", "ETRS89_UTM6");
+        CoordTestHelper.fix(48.125, 9.1875);
+        View root = screen.getWindow().getDecorView();
+        String x = text(root, R.id.txtKoodBoylam);
+        CoordTestHelper.fix(48.125, 20.0);
+        assertEquals("Your system is not defined yet. Please contact us..", ShadowToast.getTextOfLatestToast());
+        assertEquals(x, text(root, R.id.txtKoodBoylam));
+
+        // Pulkovo 1942(58) GK zones 4 and 5 only, a chain with no message of its own: 32° E is outside them
+        screen = CoordTestHelper.openCollectHere("here", "Pulkovo1942_58_GK6");
+        CoordTestHelper.fix(50.0625, 22.0);
+        root = screen.getWindow().getDecorView();
+        x = text(root, R.id.txtKoodBoylam);
+        CoordTestHelper.fix(50.0625, 32.0);
+        assertEquals(screen.getString(R.string.wrongSystem), ShadowToast.getTextOfLatestToast());
+        assertEquals(x, text(root, R.id.txtKoodBoylam));
+    }
+
+    @Test
     public void longPressedPointIsConvertedIntoTheChosenSystem() throws Exception {
         collectHere screen = CoordTestHelper.openCollectHere("here", "rbed50_3");
         CoordTestHelper.fix(LAT, LON);

@@ -62,6 +62,13 @@ public class RequestDbTest {
     }
 
     @Test
+    public void sendWithNoSignedInUserTellsTheSessionExpired() {
+        requestDb screen = open();
+        screen.findViewById(R.id.btnSendReq).performClick();
+        assertEquals(screen.getString(R.string.sessionExpired), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusesInvalidOwnAndUnknownAddresses() {
         String me = newUser("me");
         requestDb screen = open();

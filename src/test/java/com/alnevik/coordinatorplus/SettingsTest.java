@@ -86,6 +86,12 @@ public class SettingsTest {
         ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(110, signIn.requestCode);
 
+        // backing out of the account chooser opens no screen; the next try goes through
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.btnGoogleSign).performClick();
+        signIn = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, googleResult("Grace.Google@example.com", "Grace Hopper"));
         Intent toSettings = shadowOf(main).getNextStartedActivity();
         assertEquals(settings.class.getName(), toSettings.getComponent().getClassName());

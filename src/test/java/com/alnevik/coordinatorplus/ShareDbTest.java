@@ -143,6 +143,15 @@ public class ShareDbTest {
         idle();
         assertTrue(records(me, "authGiven").isEmpty());
         assertTrue(records(other, "authTaken").isEmpty());
+
+        // nor when the address is edited while its lookup is still on its way
+        ((EditText) screen.findViewById(R.id.edtEposta)).setText(other);
+        screen.findViewById(R.id.btnFindUser).performClick();
+        ((EditText) screen.findViewById(R.id.edtEposta)).setText(other + "x");
+        idle();
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnAuthorize).performClick();
+        assertEquals(screen.getString(R.string.userNotFound), ShadowToast.getTextOfLatestToast());
     }
 
     private static String shadowMessage(AlertDialog dialog) {
