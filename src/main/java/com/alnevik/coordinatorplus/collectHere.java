@@ -3972,7 +3972,7 @@ public class collectHere extends AppCompatActivity {
                                                                                                         // loading overlay shown above stays visible on that
                                                                                                         // path.
                                                                                                         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                                                                                                requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
+                                                                                                                requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
                                                                                                         } else {
                                                                                                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                                                                                                 // The file returned here is where the camera writes
@@ -3983,7 +3983,7 @@ public class collectHere extends AppCompatActivity {
                                                                                                                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                                                                                                                                 FileProvider.getUriForFile(collectHere.this, getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory));
                                                                                                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                                                                                                        startActivityForResult(intent, 1888);
+                                                                                                                        startActivityForResult(intent, CAMERA_REQUEST);
                                                                                                                 }
                                                                                                         }
                                                                                                 }
@@ -4689,7 +4689,7 @@ public class collectHere extends AppCompatActivity {
                                                                                                         // sent, with code 100, and the camera doesn't start
                                                                                                         // in this click.
                                                                                                         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                                                                                                requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
+                                                                                                                requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
                                                                                                         } else {
                                                                                                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                                                                                                 // A null file means no capture intent is sent.
@@ -4702,7 +4702,7 @@ public class collectHere extends AppCompatActivity {
                                                                                                                                 sdImageMainDirectory);
                                                                                                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                                                                                                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // Lets the camera app access the file.
-                                                                                                                        startActivityForResult(intent, 1888);
+                                                                                                                        startActivityForResult(intent, CAMERA_REQUEST);
                                                                                                                 }
                                                                                                         }
                                                                                                 }
@@ -5367,7 +5367,7 @@ public class collectHere extends AppCompatActivity {
                                                                                                         // code 100 is sent, and no capture starts in this
                                                                                                         // click.
                                                                                                         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                                                                                                requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
+                                                                                                                requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
                                                                                                         } else {
                                                                                                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                                                                                                 // A null file means no capture intent is sent.
@@ -5379,7 +5379,7 @@ public class collectHere extends AppCompatActivity {
                                                                                                                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                                                                                                                                 FileProvider.getUriForFile(collectHere.this, getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory));
                                                                                                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                                                                                                        startActivityForResult(intent, 1888);
+                                                                                                                        startActivityForResult(intent, CAMERA_REQUEST);
                                                                                                                 }
                                                                                                         }
                                                                                                 }
@@ -7811,7 +7811,7 @@ public class collectHere extends AppCompatActivity {
                                                                 // tap.
                                                                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                                                                 {
-                                                                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
+                                                                    requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
                                                                 }
                                                                 else
                                                                 {
@@ -7834,7 +7834,7 @@ public class collectHere extends AppCompatActivity {
                                                                         // to the content URI.
                                                                         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                                                                        startActivityForResult(cameraIntent, 1888);
+                                                                        startActivityForResult(cameraIntent, CAMERA_REQUEST);
                                                                     }
 
                                                                 }
@@ -8122,7 +8122,7 @@ public class collectHere extends AppCompatActivity {
                                                                 // back under 1888.
                                                                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                                                                 {
-                                                                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
+                                                                    requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
                                                                 }
                                                                 else
                                                                 {
@@ -8135,7 +8135,7 @@ public class collectHere extends AppCompatActivity {
                                                                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                                                                         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                                                                        startActivityForResult(cameraIntent, 1888);
+                                                                        startActivityForResult(cameraIntent, CAMERA_REQUEST);
                                                                     }
 
                                                                 }
@@ -10307,7 +10307,7 @@ public class collectHere extends AppCompatActivity {
 
             // Request code 100 is handled in onRequestPermissionsResult, which only opens the
             // camera itself when takePhotoClicked is set.
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_PERMISSION_CODE);
             return;
         }
 
@@ -10327,7 +10327,7 @@ public class collectHere extends AppCompatActivity {
             cInt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The result arrives with request code 1888, and the image is written to the file
             // created above.
-            startActivityForResult(cInt, 1888);
+            startActivityForResult(cInt, CAMERA_REQUEST);
         }
     }
 
@@ -10461,9 +10461,9 @@ public class collectHere extends AppCompatActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Code 100 is this class's own camera request; every other code goes to
+        // The camera request is this class's own; every other code goes to
         // permissionsRequestor.
-        if (requestCode == 100) {
+        if (requestCode == MY_CAMERA_PERMISSION_CODE) {
 
             // An empty result array, for example after an interrupted request, counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -10476,7 +10476,7 @@ public class collectHere extends AppCompatActivity {
                                 getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory);
                         cInt.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                         cInt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivityForResult(cInt, 1888);
+                        startActivityForResult(cInt, CAMERA_REQUEST);
 
                     }
 
@@ -12885,7 +12885,7 @@ public class collectHere extends AppCompatActivity {
         // The loading overlay is hidden for every result, including cancelled ones and unknown
         // request codes, before the request code is checked.
         loading.setVisibility(View.GONE);
-        if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             // Request 1888 reads the photo back from the file path held in sdImageMainDirectory,
             // not from the result intent.
             Bitmap bitmapFile = BitmapFactory.decodeFile(sdImageMainDirectory.getPath());
