@@ -325,9 +325,8 @@ public class projects extends AppCompatActivity {
                 Display display = getWindowManager().getDefaultDisplay();
                 Point size = new Point();
                 display.getSize(size);
-                // This round trip through String and Double gives back the same integer pixel
-                // width. It is kept in a local so every card can size from it.
-                int width = (int) Double.valueOf(String.valueOf(size.x)).doubleValue();
+                // Kept in a local so every card can size from it.
+                int width = size.x;
                 Log.d("width", String.valueOf(width));
                 // Only the 50 most recently written projects are listed, newest first. The
                 // snapshot listener runs again on every change to that result.
