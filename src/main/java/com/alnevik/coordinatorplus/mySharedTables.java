@@ -639,6 +639,61 @@ public class mySharedTables extends AppCompatActivity {
 
                     final String finalAuthType = authTypeOf(spn);
 
+                    // Both mirrors of the share, authGiven and authTaken, are updated or deleted the same way.
+                    OnCompleteListener<QuerySnapshot> updateOrDelete = new OnCompleteListener<QuerySnapshot>() {
+                        @Override
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.isSuccessful()){
+                                if (!task.getResult().isEmpty()){
+
+                                    if (finalAuthType.equals("none")){
+
+                                        task.getResult().getDocuments().get(0).getReference().delete()
+                                                .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                                    @Override
+                                                    public void onSuccess(Void aVoid) {
+
+                                                        onUpdateStepDone(false);
+                                                    }
+                                                })
+                                                .addOnFailureListener(new OnFailureListener() {
+                                                    @Override
+                                                    public void onFailure(@NonNull Exception e) {
+
+                                                        Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
+                                                        onUpdateStepDone(true);
+                                                    }
+                                                });
+
+                                    }else {
+                                        task.getResult().getDocuments().get(0).getReference().update("authType", finalAuthType)
+                                                .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                                    @Override
+                                                    public void onSuccess(Void aVoid) {
+                                                        onUpdateStepDone(false);
+
+                                                    }
+                                                })
+                                                .addOnFailureListener(new OnFailureListener() {
+                                                    @Override
+                                                    public void onFailure(@NonNull Exception e) {
+
+                                                        Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
+
+                                                        onUpdateStepDone(true);
+                                                    }
+                                                });
+                                    }
+                                }else {
+                                    onUpdateStepDone(false);
+                                }
+                            }else {
+                                Toast.makeText(mySharedTables.this, task.getException().toString(),Toast.LENGTH_LONG).show();
+                                onUpdateStepDone(true);
+                            }
+                        }
+                    };
+
                     db.collection("users")
                             .document(userMail)
                             .collection("authGiven")
@@ -646,59 +701,7 @@ public class mySharedTables extends AppCompatActivity {
                             .whereEqualTo("tableName",tableNameToCheck)
                             .limit(1)
                             .get()
-                            .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
-                                @Override
-                                public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                                    if (task.isSuccessful()){
-                                        if (!task.getResult().isEmpty()){
-
-                                            if (finalAuthType.equals("none")){
-
-                                                task.getResult().getDocuments().get(0).getReference().delete()
-                                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
-                                                            @Override
-                                                            public void onSuccess(Void aVoid) {
-
-                                                                onUpdateStepDone(false);
-                                                            }
-                                                        })
-                                                        .addOnFailureListener(new OnFailureListener() {
-                                                            @Override
-                                                            public void onFailure(@NonNull Exception e) {
-
-                                                                Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
-                                                                onUpdateStepDone(true);
-                                                            }
-                                                        });
-
-                                            }else {
-                                                task.getResult().getDocuments().get(0).getReference().update("authType", finalAuthType)
-                                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
-                                                            @Override
-                                                            public void onSuccess(Void aVoid) {
-                                                                onUpdateStepDone(false);
-
-                                                            }
-                                                        })
-                                                        .addOnFailureListener(new OnFailureListener() {
-                                                            @Override
-                                                            public void onFailure(@NonNull Exception e) {
-
-                                                                Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
-
-                                                                onUpdateStepDone(true);
-                                                            }
-                                                        });
-                                            }
-                                        }else {
-                                            onUpdateStepDone(false);
-                                        }
-                                    }else {
-                                        Toast.makeText(mySharedTables.this, task.getException().toString(),Toast.LENGTH_LONG).show();
-                                        onUpdateStepDone(true);
-                                    }
-                                }
-                            });
+                            .addOnCompleteListener(updateOrDelete);
 
                     db.collection("users")
                             .document(userNameToCheck)
@@ -707,59 +710,7 @@ public class mySharedTables extends AppCompatActivity {
                             .whereEqualTo("tableName",tableNameToCheck)
                             .limit(1)
                             .get()
-                            .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
-                                @Override
-                                public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                                    if (task.isSuccessful()){
-                                        if (!task.getResult().isEmpty()){
-
-                                            if (finalAuthType.equals("none")){
-
-                                                task.getResult().getDocuments().get(0).getReference().delete()
-                                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
-                                                            @Override
-                                                            public void onSuccess(Void aVoid) {
-
-                                                                onUpdateStepDone(false);
-                                                            }
-                                                        })
-                                                        .addOnFailureListener(new OnFailureListener() {
-                                                            @Override
-                                                            public void onFailure(@NonNull Exception e) {
-
-                                                                Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
-
-                                                                onUpdateStepDone(true);
-                                                            }
-                                                        });
-
-                                            }else {
-                                                task.getResult().getDocuments().get(0).getReference().update("authType", finalAuthType)
-                                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
-                                                            @Override
-                                                            public void onSuccess(Void aVoid) {
-                                                                onUpdateStepDone(false);
-                                                            }
-                                                        })
-                                                        .addOnFailureListener(new OnFailureListener() {
-                                                            @Override
-                                                            public void onFailure(@NonNull Exception e) {
-
-                                                                Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
-
-                                                                onUpdateStepDone(true);
-                                                            }
-                                                        });
-                                            }
-                                        }else {
-                                            onUpdateStepDone(false);
-                                        }
-                                    }else {
-                                        Toast.makeText(mySharedTables.this, task.getException().toString(),Toast.LENGTH_LONG).show();
-                                        onUpdateStepDone(true);
-                                    }
-                                }
-                            });
+                            .addOnCompleteListener(updateOrDelete);
 
 
                 }
