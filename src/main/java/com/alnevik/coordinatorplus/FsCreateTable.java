@@ -711,6 +711,7 @@ public class FsCreateTable extends AppCompatActivity {
                                         @Override
                                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                                             if (!task.isSuccessful()) {
+                                                loading.setVisibility(View.INVISIBLE);
                                                 showCreateTableFail();
                                                 return;
                                             }
@@ -814,16 +815,7 @@ public class FsCreateTable extends AppCompatActivity {
                                                             }
                                                         });
                                                         loading.setVisibility(View.INVISIBLE);
-                                                        AlertDialog.Builder builder = new AlertDialog.Builder(FsCreateTable.this);
-                                                        builder.setMessage(R.string.createTableFail)
-                                                                .setCancelable(false)
-                                                                .setPositiveButton(R.string.Okay, new DialogInterface.OnClickListener() {
-                                                                    public void onClick(DialogInterface dialog, int i) {
-                                                                        _btnAddColumn.setEnabled(true);
-                                                                        _btnCreate.setEnabled(true);
-                                                                    }
-                                                                });
-                                                        builder.create().show();
+                                                        showCreateTableFail();
 
                                                     }
                                                 });
@@ -855,6 +847,7 @@ public class FsCreateTable extends AppCompatActivity {
                                 @Override
                                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
                                     if (!task.isSuccessful()) {
+                                        loading.setVisibility(View.INVISIBLE);
                                         showCreateTableFail();
                                         return;
                                     }
@@ -945,16 +938,7 @@ public class FsCreateTable extends AppCompatActivity {
                                                 // The failure dialog is skipped on a finishing
                                                 // activity.
                                                 if (!isFinishing()) {
-                                                    AlertDialog.Builder builder = new AlertDialog.Builder(FsCreateTable.this);
-                                                    builder.setMessage(R.string.createTableFail)
-                                                            .setCancelable(false)
-                                                            .setPositiveButton(R.string.Okay, new DialogInterface.OnClickListener() {
-                                                                public void onClick(DialogInterface dialog, int i) {
-                                                                    _btnAddColumn.setEnabled(true);
-                                                                    _btnCreate.setEnabled(true);
-                                                                }
-                                                            });
-                                                    builder.create().show();
+                                                    showCreateTableFail();
                                                 }
                                             }
                                         });
@@ -1008,8 +992,8 @@ public class FsCreateTable extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
+    /** The create-table failure dialog; its OK enables both buttons again. */
     private void showCreateTableFail() {
-        loading.setVisibility(View.INVISIBLE);
         AlertDialog.Builder builder = new AlertDialog.Builder(FsCreateTable.this);
         builder.setMessage(R.string.createTableFail)
                 .setCancelable(false)
