@@ -175,7 +175,6 @@ import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -13071,16 +13070,6 @@ public class collectHere extends AppCompatActivity {
         try (OutputStream outputStream = collectHere.this.getContentResolver().openOutputStream(uri)) {
             wb.write(outputStream);
             Toast.makeText(collectHere.this, getString(R.string.fileSaved) + " " + filename, Toast.LENGTH_LONG).show();
-        } catch (FileNotFoundException e) {
-            Date date = Calendar.getInstance().getTime();
-            Map<String, Object> crashlyticsMap = new HashMap<String, Object>();
-            crashlyticsMap.put("user", userMail);
-            crashlyticsMap.put("operation", "excel_export");
-            crashlyticsMap.put("time", date);
-            crashlyticsMap.put("layer_count", selectedLayers.size());
-            crashlyticsMap.put("exception", e.getMessage());
-            e.printStackTrace();
-            Toast.makeText(collectHere.this, getString(R.string.ThereIsError), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             Date date = Calendar.getInstance().getTime();
             Map<String, Object> crashlyticsMap = new HashMap<String, Object>();
