@@ -600,7 +600,8 @@ public class databaseMain extends AppCompatActivity{
 
     @Override
     protected void onResume() {
-        if (mAuth.getCurrentUser() != null) {
+        // Without an e-mail there is no document ID; onCreate has already told the session expired.
+        if (mAuth.getCurrentUser() != null && mAuth.getCurrentUser().getEmail() != null) {
             userMail = mAuth.getCurrentUser().getEmail();
             // The lists are emptied before the query and refilled asynchronously. Until the result
             // arrives, the duplicate check at the create dialog sees a partial list. On first

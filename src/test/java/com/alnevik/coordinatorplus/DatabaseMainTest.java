@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,5 +140,19 @@ public class DatabaseMainTest {
         next = shadowOf(notSubscribed).getNextStartedActivity();
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("no_login", false));
+    }
+
+    @Test
+    public void accountWithoutEmailTellsTheSessionExpired() throws Exception {
+        idle(); // the sign-out's listener calls first
+        // the Auth stand-in makes no such account itself
+        Constructor<FirebaseUser> user = FirebaseUser.class.getDeclaredConstructor(String.class, String.class, boolean.class);
+        user.setAccessible(true);
+        Field currentUser = FirebaseAuth.class.getDeclaredField("currentUser");
+        currentUser.setAccessible(true);
+        currentUser.set(FirebaseAuth.getInstance(), user.newInstance(null, null, true));
+
+        databaseMain main = open();
+        assertEquals(main.getString(R.string.sessionExpired), ShadowToast.getTextOfLatestToast());
     }
 }
