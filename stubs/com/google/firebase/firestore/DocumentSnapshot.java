@@ -28,6 +28,10 @@ public class DocumentSnapshot {
         return data == null ? null : MemoryStore.copyMap(data);
     }
 
+    public boolean contains(String field) {
+        return data != null && MemoryStore.field(data, field) != MemoryStore.MISSING;
+    }
+
     public Object get(String field) {
         if (data == null) return null;
         Object value = MemoryStore.field(data, field);

@@ -739,7 +739,10 @@ public class modifyTable extends AppCompatActivity {
                                                 for (DocumentSnapshot doc : ds) {
                                                     Object obs = doc.get(columnNameX);
                                                     String docid = doc.getId();
-                                                    String strdata = "";
+                                                    // Text and values of other types are written back as
+                                                    // they are; deleting the field leaves a document that
+                                                    // lacks it unchanged.
+                                                    Object strdata = doc.contains(columnNameX) ? obs : FieldValue.delete();
                                                     say++;
                                                     // Numbers become text with no grouping and at most 5
                                                     // decimals. For example, 3.14159265 gives "3.14159"

@@ -113,6 +113,29 @@ public class ModifyTableTest {
     }
 
     @Test
+    public void convertingToTextKeepsTextAndMissingFields() {
+        String me = signIn();
+        Map<String, Object> first = new HashMap<>();
+        first.put("height", 12.5);
+        first.put("healthy", true);
+        col(me, "mixed").document("a").set(first);
+        col(me, "mixed").document("b").set(Map.of("height", "about 12 m"));
+
+        modifyTable screen = open("mixed");
+        Map<String, LinearLayout> rows = rows(screen);
+        ((Spinner) rows.get("height").getChildAt(1)).setSelection(1);
+        ((Spinner) rows.get("healthy").getChildAt(1)).setSelection(1);
+        idle();
+        screen.findViewById(R.id.btnModifyTable).performClick();
+        confirm();
+        assertEquals(screen.getString(R.string.tableModified) + " mixed", ShadowToast.getTextOfLatestToast());
+
+        List<DocumentSnapshot> docs = docs(me, "mixed");
+        assertEquals(Map.of("height", "12.5", "healthy", "true"), docs.get(0).getData());
+        assertEquals(Map.of("height", "about 12 m"), docs.get(1).getData());
+    }
+
+    @Test
     public void signedOutOrNotSubscribedGoesToMain2Activity() {
         modifyTable signedOut = open("any_table");
         Intent next = shadowOf(signedOut).getNextStartedActivity();
