@@ -646,44 +646,23 @@ public class mySharedTables extends AppCompatActivity {
                             if (task.isSuccessful()){
                                 if (!task.getResult().isEmpty()){
 
-                                    if (finalAuthType.equals("none")){
-
-                                        task.getResult().getDocuments().get(0).getReference().delete()
-                                                .addOnSuccessListener(new OnSuccessListener<Void>() {
-                                                    @Override
-                                                    public void onSuccess(Void aVoid) {
-
-                                                        onUpdateStepDone(false);
-                                                    }
-                                                })
-                                                .addOnFailureListener(new OnFailureListener() {
-                                                    @Override
-                                                    public void onFailure(@NonNull Exception e) {
-
-                                                        Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
-                                                        onUpdateStepDone(true);
-                                                    }
-                                                });
-
-                                    }else {
-                                        task.getResult().getDocuments().get(0).getReference().update("authType", finalAuthType)
-                                                .addOnSuccessListener(new OnSuccessListener<Void>() {
-                                                    @Override
-                                                    public void onSuccess(Void aVoid) {
-                                                        onUpdateStepDone(false);
-
-                                                    }
-                                                })
-                                                .addOnFailureListener(new OnFailureListener() {
-                                                    @Override
-                                                    public void onFailure(@NonNull Exception e) {
-
-                                                        Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
-
-                                                        onUpdateStepDone(true);
-                                                    }
-                                                });
-                                    }
+                                    // "none" deletes the share; any other choice updates its authType.
+                                    Task<Void> write = finalAuthType.equals("none")
+                                            ? task.getResult().getDocuments().get(0).getReference().delete()
+                                            : task.getResult().getDocuments().get(0).getReference().update("authType", finalAuthType);
+                                    write.addOnSuccessListener(new OnSuccessListener<Void>() {
+                                                @Override
+                                                public void onSuccess(Void aVoid) {
+                                                    onUpdateStepDone(false);
+                                                }
+                                            })
+                                            .addOnFailureListener(new OnFailureListener() {
+                                                @Override
+                                                public void onFailure(@NonNull Exception e) {
+                                                    Toast.makeText(mySharedTables.this, e.getMessage(),Toast.LENGTH_LONG).show();
+                                                    onUpdateStepDone(true);
+                                                }
+                                            });
                                 }else {
                                     onUpdateStepDone(false);
                                 }
