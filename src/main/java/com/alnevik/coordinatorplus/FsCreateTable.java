@@ -712,7 +712,7 @@ public class FsCreateTable extends AppCompatActivity {
                                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                                             if (!task.isSuccessful()) {
                                                 loading.setVisibility(View.INVISIBLE);
-                                                showCreateTableFail();
+                                                showCreateTableDialog(R.string.createTableFail);
                                                 return;
                                             }
                                             if (task.getResult().isEmpty()) {
@@ -815,7 +815,7 @@ public class FsCreateTable extends AppCompatActivity {
                                                             }
                                                         });
                                                         loading.setVisibility(View.INVISIBLE);
-                                                        showCreateTableFail();
+                                                        showCreateTableDialog(R.string.createTableFail);
 
                                                     }
                                                 });
@@ -824,16 +824,7 @@ public class FsCreateTable extends AppCompatActivity {
                                                 // When offline, the existing-table message is not
                                                 // shown.
                                                 if (isNetworkAvailable()){
-                                                    AlertDialog.Builder builder = new AlertDialog.Builder(FsCreateTable.this);
-                                                    builder.setMessage(R.string.existingTable)
-                                                            .setCancelable(false)
-                                                            .setPositiveButton(R.string.Okay, new DialogInterface.OnClickListener() {
-                                                                public void onClick(DialogInterface dialog, int i) {
-                                                                    _btnAddColumn.setEnabled(true);
-                                                                    _btnCreate.setEnabled(true);
-                                                                }
-                                                            });
-                                                    builder.create().show();
+                                                    showCreateTableDialog(R.string.existingTable);
                                                 }
                                             }
                                         }
@@ -848,7 +839,7 @@ public class FsCreateTable extends AppCompatActivity {
                                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
                                     if (!task.isSuccessful()) {
                                         loading.setVisibility(View.INVISIBLE);
-                                        showCreateTableFail();
+                                        showCreateTableDialog(R.string.createTableFail);
                                         return;
                                     }
                                     if (task.getResult().isEmpty()) {
@@ -938,23 +929,14 @@ public class FsCreateTable extends AppCompatActivity {
                                                 // The failure dialog is skipped on a finishing
                                                 // activity.
                                                 if (!isFinishing()) {
-                                                    showCreateTableFail();
+                                                    showCreateTableDialog(R.string.createTableFail);
                                                 }
                                             }
                                         });
                                     } else {
                                         loading.setVisibility(View.INVISIBLE);
                                         if (isNetworkAvailable()) {
-                                            AlertDialog.Builder builder = new AlertDialog.Builder(FsCreateTable.this);
-                                            builder.setMessage(R.string.existingTable)
-                                                    .setCancelable(false)
-                                                    .setPositiveButton(R.string.Okay, new DialogInterface.OnClickListener() {
-                                                        public void onClick(DialogInterface dialog, int i) {
-                                                            _btnAddColumn.setEnabled(true);
-                                                            _btnCreate.setEnabled(true);
-                                                        }
-                                                    });
-                                            builder.create().show();
+                                            showCreateTableDialog(R.string.existingTable);
                                         }
                                     }
                                 }
@@ -992,10 +974,10 @@ public class FsCreateTable extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    /** The create-table failure dialog; its OK enables both buttons again. */
-    private void showCreateTableFail() {
+    /** A dialog that stops the create-table steps; its OK enables both buttons again. */
+    private void showCreateTableDialog(int message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(FsCreateTable.this);
-        builder.setMessage(R.string.createTableFail)
+        builder.setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.Okay, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int i) {
